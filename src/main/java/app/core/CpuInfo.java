@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Build;
 
+import core.ReflectionLoader;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;

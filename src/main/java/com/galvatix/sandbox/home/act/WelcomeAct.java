@@ -270,7 +270,7 @@ public class WelcomeAct extends AppCompatActivity implements View.OnClickListene
             int codePointAt = string.substring(0, 4).codePointAt(0);
             n = (stateA ^ 0x59) + ((stateA & 0x59) << 1);
             stateB = n % 128;
-            EasyPermissions.requestPermissions(requestBuilder.ˊ(decode(textLength, key,
+            EasyPermissions.requestPermissions(requestBuilder.setRationale(decode(textLength, key,
                     (codePointAt | 0x5ed) + (codePointAt & 0x5ed)).intern()).build());
             n = (stateB & 0x6d) + (stateB | 0x6d);
             stateA = n % 128;

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Plain marker annotation. */
+public @interface ClassAnnotation {
+}

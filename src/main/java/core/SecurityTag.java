@@ -1,0 +1,5 @@
+package core;
+
+/** Plain marker annotation. */
+public @interface SecurityTag {
+}

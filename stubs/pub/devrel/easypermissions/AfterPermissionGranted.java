@@ -1,0 +1,14 @@
+// Stand-in for the easypermissions library (the served 3.0.0 needs androidx, not the support
+// library): marks the method to run once the permissions of a request code are granted.
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}

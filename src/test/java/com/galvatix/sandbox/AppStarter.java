@@ -3,9 +3,12 @@ package com.galvatix.sandbox;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,10 @@ public class AppStarter {
         try {
             Class<? extends Activity> cls = Class.forName(className).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            for (int i = 0; i < 50; i++) { // lets the app's async runner deliver
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             print(activity.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {

@@ -1655,9 +1655,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                             }
                                                             // Every field is set on each save, whether the
                                                             // config was reused or new.
-                                                            config.setTargetAddress(filePath);
+                                                            config.setFilePath(filePath);
                                                             config.setAppName(accountName);
-                                                            config.setVersionName(checkedFlag);
+                                                            config.setEnabled(checkedFlag);
                                                             config.setDown(true);
                                                             int packageLength = getPackageName().length();
                                                             // 0xfffffff6 is ~9, so breakOffset is packageLength

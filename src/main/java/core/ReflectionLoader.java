@@ -16,4 +16,12 @@ public final class ReflectionLoader {
     public static Object loadClass(char key, int offset, int length) throws ClassNotFoundException {
         throw new ClassNotFoundException("loadClass(" + (int) key + ", " + offset + ", " + length + ")");
     }
+
+    public static Object resolve(char key, int offset, int length) throws ClassNotFoundException {
+        throw new ClassNotFoundException("resolve(" + (int) key + ", " + offset + ", " + length + ")");
+    }
+
+    public static Object resolveClass(char key, int offset, int length) throws ClassNotFoundException {
+        throw new ClassNotFoundException("resolveClass(" + (int) key + ", " + offset + ", " + length + ")");
+    }
 }

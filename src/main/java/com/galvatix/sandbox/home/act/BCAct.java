@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
     }
 
     // Builds the popup menu on first use, restores the checked state of its items and shows it.
-    private void applyNavBar() {
+    private void onTopBarAction() {
         try {
             int step = sequenceA + 11;
             sequenceB = step % 128;
@@ -192,13 +193,13 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             item3.setChecked(thirdChecked);
             this.popupMenu.show();
         } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
     private void initPopupMenu() {
         try {
-            PopupMenu newPopupMenu = new PopupMenu(this.context, getAnchorView());
+            PopupMenu newPopupMenu = new PopupMenu(this.context, getBottomBar());
             int step = sequenceA + 0x11;
             sequenceB = step % 128;
             this.popupMenu = newPopupMenu;
@@ -223,7 +224,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 ((BCAct) null).superHashCode();
             }
         } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -511,7 +512,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
 
 
     /**
-     * Runs either the timer setup or the bitmap decode off the main thread. onPostExecute then
+     * Runs either the rotation of the photo or the bitmap save off the main thread. onPostExecute then
      * runs on the main thread and dismisses progressDialog.
      */
     class BitmapLoadTask extends AsyncTask<Integer, Void, Void> {
@@ -535,7 +536,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             if (isProgressMode) {
                 // Progress mode reads params[0], so the task must be executed with at least one
                 // Integer.
-                initTimer(params[0]);
+                decodeAndShow(params[0]);
             } else {
                 // BitmapFactory.decodeFile returns null when filePath cannot be decoded, so
                 // saveBitmap may receive null.
@@ -552,8 +553,8 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         }
 
         protected void finishLoad(Void aVoid) {
-            // The timer is detached before the dialog is dismissed.
-            detachTimer();
+            // The controls are reset before the dialog is dismissed.
+            resetControls();
             progressDialog.dismiss();
         }
     }
@@ -1024,7 +1025,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             // returns false for all items.
             return false;
         } catch (Throwable thrown) {
-            throw rethrowUnchecked(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -1168,7 +1169,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         sequenceB = counter % 128;
         if (counter % 2 == 0) {
             // Deliberate null dereference on this branch.
-            ((BCAct) null).super$hashCode();
+            ((BCAct) null).superHashCode();
         }
         int i5 = 1;
         if (outHeight <= i2 && outWidth <= i) {
@@ -1831,7 +1832,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                         {
                                             // Results from this picker return with request code
                                             // 233, which differs from REQUEST_CODE.
-                                            PhotoPicker.builder().ˏ(1).ˋ(false).ॱ(false).ˏ(false)
+                                            PhotoPicker.builder().setPhotoCount(1).setShowCamera(false).setShowGif(false).setPreviewEnabled(false)
                                                     .start(this, 233);
                                             int padPicker = 2 % 2;
                                             return;
@@ -1860,9 +1861,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 int padTail = 2 % 2;
             }
         } catch (Throwable thrown) {
-            // Everything thrown in onClick, including unwrapped causes, passes through rethrow,
+            // Everything thrown in onClick, including unwrapped causes, passes through sneakyThrow,
             // and whatever it returns is thrown.
-            throw rethrow(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -2185,7 +2186,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             sequenceB = next % 128;
             return degree;
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw sneakyThrow(undeclared$);
         }
     }
 
@@ -2272,7 +2273,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                         sequenceA = next % 128;
                         if (next % 2 != 0) {
                             // throws NullPointerException
-                            ((BCAct) null).super$hashCode();
+                            ((BCAct) null).superHashCode();
                         }
                         return sampleSize;
                     }
@@ -2280,7 +2281,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 sampleSize <<= 1;
             }
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw sneakyThrow(undeclared$);
         }
     }
 
@@ -2300,5 +2301,60 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         }
         next = ((sequenceA | 0x19) << 1) - (sequenceA ^ 0x19);
         sequenceB = next % 128;
+    }
+
+    /**
+     * Reads a string of the class's hidden table, as WelcomeAct.decode reads its own. The table
+     * ships empty and its key schedule is not part of these sources, so any string with a length
+     * fails here.
+     */
+    private static String decodeString(int length, char key, int offset) {
+        char[] data = new char[length];
+        for (int i = 0; i < length; i++) {
+            data[i] = charBuffer[offset + i];
+        }
+        return new String(data);
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
+    /** Turns the chosen photo upright by its EXIF rotation, off the main thread. */
+    private void processSelectedImage() {
+        startImageTask(true, getExifRotation(filePath), false);
+    }
+
+    /** Rotates the whole photo at filePath by degree and saves it in place. */
+    private void loadRotatedPhoto(int degree) {
+        saveRotated(BitmapFactory.decodeFile(filePath), degree);
+    }
+
+    /** As loadRotatedPhoto, from a subsampled decode when the whole photo does not fit in memory. */
+    private void loadScaledPhoto(int degree) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = computeSampleSize(filePath, degree, options);
+        options.inJustDecodeBounds = false;
+        saveRotated(BitmapFactory.decodeFile(filePath, options), degree);
+    }
+
+    private void saveRotated(Bitmap bitmap, int degree) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degree);
+        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        try {
+            saveBitmap(rotated);
+        } finally {
+            rotated.recycle();
+            if (rotated != bitmap) {
+                bitmap.recycle();
+            }
+        }
     }
 }

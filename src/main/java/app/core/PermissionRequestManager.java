@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+
 import core.RequestBuilder;
 
 /** Entry of the app's async runner. */
@@ -10,5 +12,10 @@ public final class PermissionRequestManager {
 
     public static RequestBuilder newBuilder() {
         return new RequestBuilder();
+    }
+
+    /** Density-independent pixels to screen pixels. */
+    public static int toPixels(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -36,16 +36,16 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
 
 
 
-    public enum AspectRatio{
+    public enum CropMode{
         RATIO_916,
         RATIO_34,
         RATIO_11,
         RATIO_FREE,
         RESOLUTION_FREE
     }
-    private AspectRatio ratio;
+    private CropMode ratio;
 
-    public boolean isCropActive() {
+    public boolean isCropEnabled() {
         return cropActive;
     }
 
@@ -56,7 +56,7 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
         return ratioX*1.0f/ratioY;
     }
 
-    public AspectRatio getAspectRatio(){
+    public CropMode getCropMode(){
         return ratio;
     }
 
@@ -83,11 +83,16 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
         return drawingImageRatio;
     }
 
-    public int getRatioX() {
+    /** The crop frame's width divided by the displayed image width. */
+    public float getBitmapScale() {
+        return (cropRect.right - cropRect.left) / (imageRect.right - imageRect.left);
+    }
+
+    public int getCropWidth() {
         return ratioX;
     }
 
-    public int getRatioY() {
+    public int getCropHeight() {
         return ratioY;
     }
 
@@ -96,7 +101,7 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
      * last layout are used, so call this after layout. Portrait images fit by width first, all
      * others by height.
      */
-    public void setCropRatio(AspectRatio ratio, int x, int y) {
+    public void setCropMode(CropMode ratio, int x, int y) {
 
         this.ratio = ratio;
         cropActive = true;

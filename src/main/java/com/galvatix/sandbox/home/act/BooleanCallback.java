@@ -5,7 +5,7 @@ import app.core.SuccessCallback;
 
 /**
  * Success callback that casts the value to Boolean, so any other type throws ClassCastException
- * before EPAct.handleBooleanResult runs.
+ * before EPAct.onSaveFinished runs.
  */
 final class BooleanCallback implements SuccessCallback {
 
@@ -23,6 +23,6 @@ final class BooleanCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(Object value) {
-        EPAct.handleBooleanResult(activity, progressDialog, (Boolean) value);
+        activity.onSaveFinished(progressDialog, (Boolean) value);
     }
 }

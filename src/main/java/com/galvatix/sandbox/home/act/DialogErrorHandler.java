@@ -1,10 +1,10 @@
 package com.galvatix.sandbox.home.act;
 
-import common.ErrorCallback;
+import app.core.ErrorCallback;
 import app.core.LoadingDialog;
 
 /**
- * Error callback that casts the value to Throwable for EPAct.handleError; any other type throws
+ * Error callback that casts the value to Throwable for EPAct.onSaveFailed; any other type throws
  * ClassCastException first.
  */
 final class DialogErrorHandler implements ErrorCallback {
@@ -21,6 +21,6 @@ final class DialogErrorHandler implements ErrorCallback {
 
     @Override
     public void onError(Object value) {
-        EPAct.handleError(progressDialog, (Throwable) value);
+        EPAct.onSaveFailed(progressDialog, (Throwable) value);
     }
 }

@@ -143,7 +143,7 @@ public class EPAct extends BaseAct implements View.OnClickListener {
             dialog.show();
             RequestBuilder builder = PermissionRequestManager.newBuilder();
             Callable<Boolean> saveTask = () -> cropAndSave();
-            PermissionRequest request = builder.call(saveTask).onResult(result -> onSaveFinished(dialog, result));
+            PermissionRequest<Boolean> request = builder.call(saveTask).onResult(result -> onSaveFinished(dialog, result));
             request.onError(error -> onSaveFailed(dialog, error));
         }
     }
@@ -164,7 +164,7 @@ public class EPAct extends BaseAct implements View.OnClickListener {
         return BitmapUtils.saveBitmap(sourceBitmap, selectedPath);
     }
 
-    private void onSaveFinished(LoadingDialog dialog, Boolean saved) {
+    void onSaveFinished(LoadingDialog dialog, Boolean saved) {
         sourceBitmap.recycle();
         dialog.dismiss();
         if (saved) {
@@ -187,7 +187,7 @@ public class EPAct extends BaseAct implements View.OnClickListener {
         }
     }
 
-    private void onSaveFailed(LoadingDialog dialog, Throwable error) {
+    static void onSaveFailed(LoadingDialog dialog, Throwable error) {
         dialog.dismiss();
         String message = decryptString((byte) 105, 13, new char[]{}).intern();
         // Static call resolved through the reflection loader
@@ -313,7 +313,7 @@ public class EPAct extends BaseAct implements View.OnClickListener {
         pickerDialog.dismiss();
     }
 
-    private void applySize(View view, int width, int height) {
+    void applySize(View view, int width, int height) {
         highlightLabel(view.getId(), true);
         toggleLabel.setTextColor(ContextCompat.getColor(MyApp.instance, 2131624067));
         CropImageView.CropMode mode;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Runnable whose x and y are fixed when it is created, not read when it runs, then applied through
- * EPAct.updateViewPosition.
+ * EPAct.applySize.
  */
 final class ViewUpdateTask implements Runnable {
 
@@ -26,6 +26,6 @@ final class ViewUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        EPAct.updateViewPosition(activity, view, viewX, viewY);
+        activity.applySize(view, viewX, viewY);
     }
 }

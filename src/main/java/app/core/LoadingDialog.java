@@ -9,4 +9,8 @@ public class LoadingDialog extends ProgressDialog {
     public LoadingDialog(Context context) {
         super(context);
     }
+
+    public void setLoadingText(String text) {
+        setMessage(text);
+    }
 }

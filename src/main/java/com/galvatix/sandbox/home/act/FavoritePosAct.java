@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 
+import com.galvatix.sandbox.R;
 import com.galvatix.sandbox.base.act.TopNavBarAct;
 import com.galvatix.sandbox.home.bean.RouteInfoBean;
 import com.galvatix.sandbox.maps.model.latlng.StdLatLng;
@@ -281,7 +282,7 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ftp_nav_bottom_menu) {
+        if (v.getId() == R.id.bottom_bar) {
             applyNavBar();
         } else if (v.getId() == R.id.btn_cancel_edit) {
             editDialog.dismiss();

@@ -576,8 +576,8 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
         SearchAtyHistoryEntityDao historyDao = DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao();
         historyItems.clear();
         historyItems.addAll(historyDao.queryBuilder()
-                .ˋ(SearchAtyHistoryEntityDao.Properties.SortKey)
-                .ᐝ());
+                .orderDesc(SearchAtyHistoryEntityDao.Properties.SortKey)
+                .list());
     }
 
     private void doSearch() {

@@ -16,8 +16,9 @@ import app.core.RankedRecord;
 import core.ReflectionLoader;
 import core.SecurityTag;
 import core.ValueFormatter;
-import app.core.dA;
-import app.core.dy;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * <pre>
@@ -57,26 +58,26 @@ public class MapSearchAct extends BaseSearchAct {
         String longitude = ValueFormatter.format(item.position.longitude);
         guardState = (guardIndex + 17) % 128;
         record.setSubtitle(longitude);
-        record.setRank(item.position.rank);
+        record.setRank(item.position.coordType);
         guardIndex = (guardState + 43) % 128;
 
         SearchAtyHistoryEntityDao dao = DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao();
-        dy query = dao.queryBuilder();
+        QueryBuilder<RankedRecord> query = dao.queryBuilder();
         int step = guardState + 55;
         guardIndex = step % 128;
-        dA condition;
+        WhereCondition condition;
         switch (step % 2 == 0 ? 1 : 0) {
             case 0:
-                condition = SearchAtyHistoryEntityDao.Properties.address.ˊ(item.snippet);
+                condition = SearchAtyHistoryEntityDao.Properties.address.eq(item.snippet);
                 break;
             default:
-                condition = SearchAtyHistoryEntityDao.Properties.address.ˊ(item.snippet);
+                condition = SearchAtyHistoryEntityDao.Properties.address.eq(item.snippet);
                 break;
         }
 
         guardState = (guardIndex + 121) % 128;
         // Only store the entry if no history row with this text exists yet.
-        if (query.ˎ(condition, new dA[0]).ͺ() == 0L) {
+        if (query.where(condition, new WhereCondition[0]).count() == 0L) {
             guardIndex = (guardState + 51) % 128;
             dao.save(record);
             guardIndex = (guardState + 49) % 128;

@@ -576,7 +576,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
         SearchAtyHistoryEntityDao historyDao = DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao();
         historyItems.clear();
         historyItems.addAll(historyDao.queryBuilder()
-                .orderDesc(SearchAtyHistoryEntityDao.Properties.SortKey)
+                .orderDesc(SearchAtyHistoryEntityDao.Properties.Id)
                 .list());
     }
 

@@ -8,7 +8,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-import app.core.RankedRecord;
+import common.SearchAtyHistoryEntity;
 
 /** The greenDAO session of the app's search database. */
 public class DaoSession extends AbstractDaoSession {
@@ -21,7 +21,7 @@ public class DaoSession extends AbstractDaoSession {
         DaoConfig config = daoConfigMap.get(SearchAtyHistoryEntityDao.class).clone();
         config.initIdentityScope(type);
         searchAtyHistoryEntityDao = new SearchAtyHistoryEntityDao(config, this);
-        registerDao(RankedRecord.class, searchAtyHistoryEntityDao);
+        registerDao(SearchAtyHistoryEntity.class, searchAtyHistoryEntityDao);
     }
 
     public SearchAtyHistoryEntityDao getSearchAtyHistoryEntityDao() {

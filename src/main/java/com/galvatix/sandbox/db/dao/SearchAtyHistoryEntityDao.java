@@ -10,19 +10,23 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.core.RankedRecord;
+import common.SearchAtyHistoryEntity;
 
-/** DAO of the search history, table SEARCH_HISTORY. */
-public class SearchAtyHistoryEntityDao extends AbstractDao<RankedRecord, Long> {
+/**
+ * DAO of the search history, table SEARCH_HISTORY. Rows read back as RankedRecord, which is the
+ * entity under the column names that MapSearchAct uses.
+ */
+public class SearchAtyHistoryEntityDao extends AbstractDao<SearchAtyHistoryEntity, Long> {
 
     public static final String TABLENAME = "SEARCH_HISTORY";
 
     /** The columns, as greenDAO properties. */
     public static class Properties {
-        public static final Property SortKey = new Property(0, Long.class, "id", true, "_id");
-        public static final Property address = new Property(1, String.class, "name", false, "ADDRESS");
-        public static final Property Latitude = new Property(2, String.class, "title", false, "LATITUDE");
-        public static final Property Longitude = new Property(3, String.class, "subtitle", false, "LONGITUDE");
-        public static final Property CoordType = new Property(4, int.class, "rank", false, "COORD_TYPE");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Name = new Property(1, String.class, "name", false, "ADDRESS");
+        public static final Property Latitude = new Property(2, String.class, "latitude", false, "LATITUDE");
+        public static final Property Longitude = new Property(3, String.class, "longitude", false, "LONGITUDE");
+        public static final Property CoordType = new Property(4, int.class, "coordType", false, "COORD_TYPE");
     }
 
     public SearchAtyHistoryEntityDao(DaoConfig config, DaoSession daoSession) {
@@ -36,19 +40,19 @@ public class SearchAtyHistoryEntityDao extends AbstractDao<RankedRecord, Long> {
     }
 
     @Override
-    protected void bindValues(DatabaseStatement stmt, RankedRecord entity) {
+    protected void bindValues(DatabaseStatement stmt, SearchAtyHistoryEntity entity) {
         stmt.clearBindings();
         if (entity.getId() != null) {
             stmt.bindLong(1, entity.getId());
         }
         bindText(stmt, 2, entity.getName());
-        bindText(stmt, 3, entity.getTitle());
-        bindText(stmt, 4, entity.getSubtitle());
-        stmt.bindLong(5, entity.getRank());
+        bindText(stmt, 3, entity.getLatitude());
+        bindText(stmt, 4, entity.getLongitude());
+        stmt.bindLong(5, entity.getCoordType());
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, RankedRecord entity) {
+    protected void bindValues(SQLiteStatement stmt, SearchAtyHistoryEntity entity) {
         stmt.clearBindings();
         if (entity.getId() != null) {
             stmt.bindLong(1, entity.getId());
@@ -56,13 +60,13 @@ public class SearchAtyHistoryEntityDao extends AbstractDao<RankedRecord, Long> {
         if (entity.getName() != null) {
             stmt.bindString(2, entity.getName());
         }
-        if (entity.getTitle() != null) {
-            stmt.bindString(3, entity.getTitle());
+        if (entity.getLatitude() != null) {
+            stmt.bindString(3, entity.getLatitude());
         }
-        if (entity.getSubtitle() != null) {
-            stmt.bindString(4, entity.getSubtitle());
+        if (entity.getLongitude() != null) {
+            stmt.bindString(4, entity.getLongitude());
         }
-        stmt.bindLong(5, entity.getRank());
+        stmt.bindLong(5, entity.getCoordType());
     }
 
     private static void bindText(DatabaseStatement stmt, int index, String value) {
@@ -77,18 +81,19 @@ public class SearchAtyHistoryEntityDao extends AbstractDao<RankedRecord, Long> {
     }
 
     @Override
-    public RankedRecord readEntity(Cursor cursor, int offset) {
-        return new RankedRecord(readKey(cursor, offset), text(cursor, offset + 1), text(cursor, offset + 2),
-                text(cursor, offset + 3), cursor.getInt(offset + 4));
+    public SearchAtyHistoryEntity readEntity(Cursor cursor, int offset) {
+        RankedRecord entity = new RankedRecord();
+        readEntity(cursor, entity, offset);
+        return entity;
     }
 
     @Override
-    public void readEntity(Cursor cursor, RankedRecord entity, int offset) {
+    public void readEntity(Cursor cursor, SearchAtyHistoryEntity entity, int offset) {
         entity.setId(readKey(cursor, offset));
         entity.setName(text(cursor, offset + 1));
-        entity.setTitle(text(cursor, offset + 2));
-        entity.setSubtitle(text(cursor, offset + 3));
-        entity.setRank(cursor.getInt(offset + 4));
+        entity.setLatitude(text(cursor, offset + 2));
+        entity.setLongitude(text(cursor, offset + 3));
+        entity.setCoordType(cursor.getInt(offset + 4));
     }
 
     private static String text(Cursor cursor, int index) {
@@ -96,18 +101,18 @@ public class SearchAtyHistoryEntityDao extends AbstractDao<RankedRecord, Long> {
     }
 
     @Override
-    protected Long updateKeyAfterInsert(RankedRecord entity, long rowId) {
+    protected Long updateKeyAfterInsert(SearchAtyHistoryEntity entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    public Long getKey(RankedRecord entity) {
+    public Long getKey(SearchAtyHistoryEntity entity) {
         return entity == null ? null : entity.getId();
     }
 
     @Override
-    public boolean hasKey(RankedRecord entity) {
+    public boolean hasKey(SearchAtyHistoryEntity entity) {
         return entity.getId() != null;
     }
 

@@ -29,21 +29,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.core.DatabaseManager;
+import app.core.FavoritePositionRepository;
+import app.core.HistoryAdapter;
+import app.core.LoadingDialog;
+import app.core.SuggestionAdapter;
+import core.ValueFormatter;
+
+import org.greenrobot.greendao.Property;
+
 import common.ClassDecoder;
-import common.DaoProperty;
-import common.DbManager;
 import common.DefaultPlaceSearcher;
-import common.FavoriteManager;
-import common.HistoryAdapter;
-import common.LoadingDialog;
-import common.NumberUtils;
 import common.PlaceInfo;
 import common.PlaceResultAdapter;
 import common.PlaceSearchOption;
 import common.PlaceSearchResult;
 import common.PlaceSearcher;
 import common.SearchAtyHistoryEntity;
-import common.SuggestionAdapter;
 
 /**
  * 百度地图首页搜索页面
@@ -111,7 +113,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
                 }
                 saveHistory(result);
                 SearchResultBean bean = new SearchResultBean();
-                bean.location = result.location;
+                bean.latLng = result.location;
                 bean.name = result.name;
 
                 finishWithResult(bean);
@@ -137,7 +139,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
             bean.name = info.getName();
             // Rebuilds the location from the stored strings and coordinate type, then returns it
             // without touching the search.
-            bean.location = new StdLatLng(Double.valueOf(info.getLatitude()), Double.valueOf(info.getLongitude()),
+            bean.latLng = new StdLatLng(Double.valueOf(info.getLatitude()), Double.valueOf(info.getLongitude()),
                     info.getCoordType());
             finishWithResult(bean);
         }
@@ -150,11 +152,11 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        keywordInput = (EditText) findView(R.id.map_search_key_word);
-        searchButton = (TextView) findView(R.id.map_search_button);
-        suggestionListView = (ListView) findView(R.id.map_search_suggestion_list);
-        resultListView = (ListView) findView(R.id.map_search_result_list);
-        historyListView = (ListView) findView(R.id.map_search_history_container);
+        keywordInput = (EditText) getViewById(R.id.map_search_key_word);
+        searchButton = (TextView) getViewById(R.id.map_search_button);
+        suggestionListView = (ListView) getViewById(R.id.map_search_suggestion_list);
+        resultListView = (ListView) getViewById(R.id.map_search_result_list);
+        historyListView = (ListView) getViewById(R.id.map_search_history_container);
         // initData later calls updateListVisibility, which hides this list again until text is
         // typed.
         suggestionListView.setVisibility(View.VISIBLE);
@@ -240,9 +242,9 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
 
     private boolean loadHistory() {
         // Ordered by ascending Id, so the oldest entries are listed first.
-        List<SearchAtyHistoryEntity> histories = DbManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao()
+        List<SearchAtyHistoryEntity> histories = DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao()
                 .queryBuilder()
-                .orderBy(new DaoProperty[]{SearchAtyHistoryEntityDao.Properties.Id})
+                .orderAsc(new Property[]{SearchAtyHistoryEntityDao.Properties.Id})
                 .list();
         historyAdapter.setData(histories);
 
@@ -255,7 +257,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
         view.findViewById(R.id.map_search_history_footer_clear).setOnClickListener(v -> {
             // Deletes every stored entry. updateListVisibility then reloads the now-empty list and
             // hides it.
-            DbManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao().deleteAll();
+            DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao().deleteAll();
             updateListVisibility();
         });
         historyListView.addFooterView(view);
@@ -369,7 +371,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
     private void updateResults(List<PlaceInfo> results) {
         for (int i = 0; i < results.size(); i++) {
             // Marks each place with its stored favorite state before the adapter shows it.
-            results.get(i).favorite = FavoriteManager.isFavorite(results.get(i).location);
+            results.get(i).favorite = FavoritePositionRepository.existsByLatLng(results.get(i).location);
         }
 
         resultAdapter.setData(results);
@@ -377,7 +379,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
 
     private void saveLocation(PlaceInfo place) {
         try {
-            FavoriteManager.addFavorite(place.address, place.name, place.location);
+            FavoritePositionRepository.insertPosition(place.name, place.address, place.location);
             String message = context.getString(R.string.favorites_was_saved);
             try {
                 Object[] args = {message};
@@ -399,7 +401,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
 
     private void removeLocation(PlaceInfo place) {
         try {
-            FavoriteManager.removeFavorite(place.location);
+            FavoritePositionRepository.deleteByLatLng(place.location);
             String message = getString(R.string.favorites_was_removed);
             try {
                 Object[] args = {message};
@@ -438,12 +440,12 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
     protected void saveHistory(PlaceInfo place) {
         SearchAtyHistoryEntity history = new SearchAtyHistoryEntity();
         history.setName(place.name);
-        // Coordinates are stored as the strings NumberUtils.format returns. HistoryClickListener
+        // Coordinates are stored as the strings ValueFormatter.format returns. HistoryClickListener
         // parses them back with Double.valueOf, so that format must stay parseable by it.
-        history.setLatitude(NumberUtils.format(place.location.latitude));
-        history.setLongitude(NumberUtils.format(place.location.longitude));
+        history.setLatitude(ValueFormatter.format(place.location.latitude));
+        history.setLongitude(ValueFormatter.format(place.location.longitude));
         history.setCoordType(place.location.coordType);
-        SearchAtyHistoryEntityDao dao = DbManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao();
+        SearchAtyHistoryEntityDao dao = DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao();
         // History is deduplicated by name only. A place whose name is already stored is not added
         // again, even if its coordinates differ.
         long count = dao.queryBuilder().where(SearchAtyHistoryEntityDao.Properties.Name.eq(place.name)).count();

@@ -62,16 +62,16 @@ public class MapSearchAct extends BaseSearchAct {
         guardIndex = (guardState + 43) % 128;
 
         SearchAtyHistoryEntityDao dao = DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao();
-        QueryBuilder<RankedRecord> query = dao.queryBuilder();
+        QueryBuilder query = dao.queryBuilder();
         int step = guardState + 55;
         guardIndex = step % 128;
         WhereCondition condition;
         switch (step % 2 == 0 ? 1 : 0) {
             case 0:
-                condition = SearchAtyHistoryEntityDao.Properties.address.eq(item.snippet);
+                condition = SearchAtyHistoryEntityDao.Properties.Name.eq(item.snippet);
                 break;
             default:
-                condition = SearchAtyHistoryEntityDao.Properties.address.eq(item.snippet);
+                condition = SearchAtyHistoryEntityDao.Properties.Name.eq(item.snippet);
                 break;
         }
 

@@ -18,7 +18,7 @@ import java.util.List;
 import app.core.BaiduSearchProvider;
 import app.core.DatabaseManager;
 import app.core.MarkerInfo;
-import app.core.RankedRecord;
+import common.SearchAtyHistoryEntity;
 import app.core.SearchQuery;
 import app.core.SearchResult;
 import app.core.SuggestionItem;
@@ -74,11 +74,11 @@ public class MapSearchActTest {
         act.selectItem(place);
         place.snippet = "杭州市上城区杭州东站";
         act.selectItem(place);
-        List<RankedRecord> history = dao.queryBuilder()
-                .orderDesc(SearchAtyHistoryEntityDao.Properties.SortKey).list();
+        List<SearchAtyHistoryEntity> history = dao.queryBuilder()
+                .orderDesc(SearchAtyHistoryEntityDao.Properties.Id).list();
         assertEquals(2, history.size());
         assertEquals("杭州市上城区杭州东站", history.get(0).getName());
-        assertEquals("30.242865", history.get(1).getTitle());
+        assertEquals("30.242865", history.get(1).getLatitude());
         dao.deleteAll();
         assertEquals(0, dao.count());
     }

@@ -1,7 +1,10 @@
 package app.core;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.galvatix.sandbox.app.MyApp;
 
@@ -23,5 +26,11 @@ public final class DeviceInfo2 {
             // falls through to the default
         }
         return defaultValue;
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

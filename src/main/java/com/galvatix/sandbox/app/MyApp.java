@@ -12,4 +12,12 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
     }
+
+    public static String getResourceString(int id) {
+        return instance.getString(id);
+    }
+
+    public static String getFormattedString(int id, Object... args) {
+        return instance.getString(id, args);
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.galvatix.sandbox.R;
 import com.galvatix.sandbox.base.BaseAct;
+import com.galvatix.sandbox.base.LocationPicker;
 import com.galvatix.sandbox.home.bean.AppInfoBean;
 
 import java.util.ArrayList;
@@ -24,10 +25,14 @@ import app.core.AppIconLoader;
 import app.core.PermissionRequest;
 import app.core.PermissionRequestManager;
 
-/** The main screen, that WelcomeAct opens: the list of apps, each opened from a confirm sheet. */
+/**
+ * The main screen, that WelcomeAct opens: the list of apps, each opened from a confirm sheet, and
+ * the location picker.
+ */
 public class MainAct extends BaseAct {
 
     private ListView appList;
+    LocationPicker locationPicker;
 
     @Override
     protected int getLayoutId() {
@@ -37,6 +42,28 @@ public class MainAct extends BaseAct {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         appList = findViewById(R.id.app_list);
+        locationPicker = new LocationPicker(this);
+        locationPicker.initViews();
+        // The picker shows the address of wherever the map comes to rest.
+        locationPicker.initMap(center -> locationPicker.showLocation(center));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        locationPicker.startTracking();
+    }
+
+    @Override
+    protected void onPause() {
+        locationPicker.stopTracking();
+        super.onPause();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        locationPicker.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

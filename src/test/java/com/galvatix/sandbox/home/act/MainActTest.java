@@ -60,7 +60,7 @@ public class MainActTest {
         install("com.example.zeta", "Zeta", true);
         install("com.example.alpha", "alpha", true);
         install("com.example.service", "Service", false);
-        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        MainAct act = Robolectric.buildActivity(MainAct.class).create().get(); // not shown: the map stays unloaded
         ListView list = act.findViewById(R.id.app_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
@@ -80,7 +80,7 @@ public class MainActTest {
     @Test
     public void reportsATaskThatFails() throws Exception {
         install("com.example.gone", "Gone", true);
-        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        MainAct act = Robolectric.buildActivity(MainAct.class).create().get(); // not shown: the map stays unloaded
         ListView list = act.findViewById(R.id.app_list);
         waitFor(() -> list.getAdapter() != null);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.gone");

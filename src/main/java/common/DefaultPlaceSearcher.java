@@ -5,10 +5,10 @@ import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.galvatix.sandbox.maps.model.latlng.StdLatLng;
 
+import app.core.PlaceLatLng;
+
 /** The place search over Baidu's suggestion search; its points are BD09. */
 public class DefaultPlaceSearcher implements PlaceSearcher {
-
-    private static final int COORD_BD09 = 2;
 
     private final SuggestionSearch search = SuggestionSearch.newInstance();
     private Callback callback;
@@ -41,7 +41,7 @@ public class DefaultPlaceSearcher implements PlaceSearcher {
                 PlaceInfo place = new PlaceInfo();
                 place.name = found.key;
                 place.address = found.city + found.district;
-                place.location = found.pt == null ? null : new StdLatLng(found.pt.latitude, found.pt.longitude, COORD_BD09);
+                place.location = found.pt == null ? null : new StdLatLng(found.pt.latitude, found.pt.longitude, PlaceLatLng.BD09);
                 result.places.add(place);
             }
         }

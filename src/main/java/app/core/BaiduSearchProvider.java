@@ -15,9 +15,6 @@ import java.util.Set;
  */
 public class BaiduSearchProvider implements MapEngine {
 
-    /** BD09, the coordinates of Baidu's points. */
-    private static final int COORD_BD09 = 2;
-
     private final SuggestionSearch search = SuggestionSearch.newInstance();
     private Callback listener;
     private boolean anyCity;
@@ -66,7 +63,7 @@ public class BaiduSearchProvider implements MapEngine {
                 MarkerInfo item = new MarkerInfo();
                 item.title = place.key;
                 item.snippet = place.city + place.district + place.key;
-                item.position = place.pt == null ? null : new StdLatLng(place.pt.latitude, place.pt.longitude, COORD_BD09);
+                item.position = place.pt == null ? null : new StdLatLng(place.pt.latitude, place.pt.longitude, PlaceLatLng.BD09);
                 result.items.add(item);
             }
         }

@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -30,6 +29,7 @@ import com.galvatix.platform.appplugin.local.di.bean.IPCAppConfig;
 import com.galvatix.sandbox.R;
 import com.galvatix.sandbox.base.act.TopNavBarAct;
 
+import app.core.BitmapUtils;
 import app.core.ClassAnnotation;
 import app.core.ClassResolver;
 import app.core.ComponentMarker;
@@ -2345,16 +2345,11 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
     }
 
     private void saveRotated(Bitmap bitmap, int degree) {
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degree);
-        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        Bitmap rotated = BitmapUtils.rotateBitmap(bitmap, degree, true);
         try {
             saveBitmap(rotated);
         } finally {
             rotated.recycle();
-            if (rotated != bitmap) {
-                bitmap.recycle();
-            }
         }
     }
 }

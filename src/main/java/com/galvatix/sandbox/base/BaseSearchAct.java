@@ -664,6 +664,9 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
     @Override
     protected void onDestroy() {
         searchProvider.start();
+        if (null != progressDialog) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -672,7 +675,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
      */
     private void showProgress() {
         // The dialog is created once and reused. Touching outside it does not close it, so it
-        // stays up until onResult dismisses it.
+        // stays up until onResult, or onDestroy, dismisses it.
         if (null == progressDialog) {
             progressDialog = new LoadingDialog(context);
             progressDialog.setCanceledOnTouchOutside(false);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -305,10 +304,6 @@ public class ChooseAppAct extends TopNavBarAct implements View.OnClickListener,
             List regular = new ArrayList();
             List excluded = new ArrayList();
 
-            // The app's own icon is loaded once and set on every entry.
-            Drawable selfIcon = AppIconLoader.loadIconCached(
-                    MyApp.instance.getApplicationInfo(), mgr, MyApp.instance.getPackageName());
-
             for (Object o : packageInfos) {
 
                 if (isCancelled()) {
@@ -335,7 +330,7 @@ public class ChooseAppAct extends TopNavBarAct implements View.OnClickListener,
                 AppInfo app = new AppInfo();
                 app.packageName = packageName;
                 app.label = pkg.applicationInfo.loadLabel(mgr).toString();
-                app.icon = selfIcon;
+                app.icon = AppIconLoader.loadIconCached(pkg.applicationInfo, mgr, packageName);
                 app.visible = true;
                 // This initial is what the side-bar letter jump looks up.
                 app.initial = PinyinInitials.initialOf(app.label);

@@ -13,6 +13,7 @@ import android.os.Parcelable;
 
 import com.galvatix.platform.appplugin.local.di.bean.IPCAppConfig;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 import core.CharPermuter;
@@ -533,6 +534,11 @@ public class CMActivity extends Activity {
                                                                 }
                                                             } catch (Throwable caught) {
                                                                 writeError = caught;
+                                                                // A failed write still releases the stream.
+                                                                try {
+                                                                    stream.close();
+                                                                } catch (IOException ignored) {
+                                                                }
                                                                 break writing;
                                                             }
                                                             try {

@@ -140,8 +140,9 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
         cropRect.bottom = imageRect.bottom - cropHeightDiff;
 
         // Fails only when the computed height exceeds the image height. Fitting by height then
-        // gives a narrower frame that lies inside.
-        if (!imageRect.contains(cropRect)) {
+        // gives a narrower frame that lies inside. Empty bounds (no drawable, or before layout)
+        // contain no frame, so they stop here.
+        if (!imageRect.isEmpty() && !imageRect.contains(cropRect)) {
             fitCropWidth(ratio);
         }
     }

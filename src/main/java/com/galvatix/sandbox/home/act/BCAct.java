@@ -1191,7 +1191,8 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
     }
 
     /**
-     * Decodes a subsampled bitmap, then scales it to exactly width i.
+     * Decodes a subsampled bitmap, then scales it to exactly width i; null when the file cannot be
+     * decoded.
      */
     public Bitmap decodeSampledBitmap(String str, int i, int i2) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1225,6 +1226,10 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             scaledHeight = i3 / outWidth;
         }
         Bitmap decoded = BitmapFactory.decodeFile(str, options);
+        // A missing or undecodable file gives no bitmap to scale.
+        if (decoded == null) {
+            return null;
+        }
         Bitmap scaleBitmap = scaleBitmap(decoded, i, scaledHeight);
         counter = sequenceA + 0x29;
         sequenceB = counter % 128;
@@ -1872,8 +1877,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         }
         // FileNotFoundException is a subclass of IOException, so its clause must come first;
         // reversing the two catches does not compile.
-        try {
-            FileOutputStream out = new FileOutputStream(filePath);
+        try (FileOutputStream out = new FileOutputStream(filePath)) {
             // (a & b) + (a | b) equals a + b, so this is sequenceB + 39; with sequenceB at its
             // starting 1 the sum is 40, which is even, so quality 100 is used.
             int counter = (sequenceB & 39) + (sequenceB | 39);
@@ -2345,6 +2349,10 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
     }
 
     private void saveRotated(Bitmap bitmap, int degree) {
+        // A missing or undecodable photo gives no bitmap to turn.
+        if (bitmap == null) {
+            return;
+        }
         Bitmap rotated = BitmapUtils.rotateBitmap(bitmap, degree, true);
         try {
             saveBitmap(rotated);

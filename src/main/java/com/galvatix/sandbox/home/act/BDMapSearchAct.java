@@ -81,7 +81,8 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             final SuggestionResult.SuggestionInfo info = (SuggestionResult.SuggestionInfo) parent.getItemAtPosition(position);
             // Set before setText so the TextWatcher does not start a new suggestion request for
-            // text filled in by code. Only onSearchResult clears it again.
+            // text filled in by code. onSearchResult, or doSearch for an empty keyword,
+            // clears it again.
             ignoreTextChange = true;
             keywordInput.setText(info.getKey());
             // Searches in the suggestion's own city rather than nationwide.
@@ -260,7 +261,8 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
             DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao().deleteAll();
             updateListVisibility();
         });
-        historyListView.addFooterView(view);
+        // Not selectable, so a tap beside the clear button is no history item click.
+        historyListView.addFooterView(view, null, false);
     }
 
     @Override
@@ -276,8 +278,10 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
 
     private void doSearch(String city, String keyword) {
         try {
-            // An empty or all-space keyword (callers trim it) shows a prompt and starts no search.
+            // An empty or all-space keyword (callers trim it) shows a prompt and starts no search,
+            // so typing asks for suggestions again.
             if (TextUtils.isEmpty(keyword)) {
+                ignoreTextChange = false;
                 String message = getString(R.string.input_search_keyword);
                 try {
                     Object[] args = {message};

@@ -159,15 +159,16 @@ public class EPAct extends BaseAct implements View.OnClickListener {
             Bitmap bitmap = sourceBitmap;
             boolean freeResolution = mode == CropImageView.CropMode.RESOLUTION_FREE;
             sourceBitmap = BitmapUtils.cropBitmap(bitmap, bitmapScale, scaleX, scaleY, freeResolution,
-                    cropWidth, cropHeight, true);
+                    cropWidth, cropHeight, false);
         }
         return BitmapUtils.saveBitmap(sourceBitmap, selectedPath);
     }
 
     void onSaveFinished(LoadingDialog dialog, Boolean saved) {
-        sourceBitmap.recycle();
         dialog.dismiss();
+        // Only a saved bitmap is done with: after a failed save the screen stays and turns it.
         if (saved) {
+            sourceBitmap.recycle();
             setResult(-1);
             finish();
         } else {
@@ -306,9 +307,13 @@ public class EPAct extends BaseAct implements View.OnClickListener {
         String width = pickerDialog.getWidthInput().getText().toString();
         String height = pickerDialog.getHeightInput().getText().toString();
         if (width != null && height != null && !"".equals(width) && !"".equals(height)) {
-            int parsedWidth = Integer.parseInt(width);
-            int parsedHeight = Integer.parseInt(height);
-            runOnUiThread(() -> applySize(view, parsedWidth, parsedHeight));
+            // A size that is no int is not applied, as an empty one is not.
+            try {
+                int parsedWidth = Integer.parseInt(width);
+                int parsedHeight = Integer.parseInt(height);
+                runOnUiThread(() -> applySize(view, parsedWidth, parsedHeight));
+            } catch (NumberFormatException e) {
+            }
         }
         pickerDialog.dismiss();
     }

@@ -170,7 +170,7 @@ public class MapSearchAct extends BaseSearchAct {
         guardState = step % 128;
         if (step % 2 != 0) {
             intent.putExtra(key, bean);
-            setResult(127, intent);
+            setResult(10, intent);
         } else {
             intent.putExtra(key, bean);
             setResult(10, intent);

@@ -1,6 +1,8 @@
 package com.galvatix.sandbox.home.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +64,18 @@ public class BCActTest {
         Bitmap bitmap = withPhoto(path).decodeSampledBitmap(path, 100, 100);
         assertEquals(100, bitmap.getWidth());
         assertEquals(75, bitmap.getHeight());
+    }
+
+    @Test
+    public void missingPhotoIsNeitherShownNorTurned() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // decodes as a device: no file, no bitmap
+        String path = new File(folder.getRoot(), "gone.jpg").getPath();
+        BCAct act = withPhoto(path);
+        assertNull(act.decodeSampledBitmap(path, 100, 100));
+        Method rotate = BCAct.class.getDeclaredMethod("decodeAndShow", int.class);
+        rotate.setAccessible(true);
+        rotate.invoke(act, 90);
+        assertFalse(new File(path).exists());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galvatix.sandbox.home.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,12 +51,13 @@ public class BDMapSearchActTest {
         ListView history = again.findViewById(R.id.map_search_history_container);
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals("西湖", ((common.SearchAtyHistoryEntity) history.getAdapter().getItem(0)).getName());
+        assertFalse("the footer row is no history item", history.getAdapter().isEnabled(1));
         history.getAdapter().getView(1, null, history).findViewById(R.id.map_search_history_footer_clear).performClick();
         assertEquals(View.GONE, history.getVisibility());
     }
 
     @Test
-    public void emptyKeywordIsRefusedThroughItsHiddenMessageClass() {
+    public void emptyKeywordIsRefusedThroughItsHiddenMessageClassAndTypingSuggestsAgain() throws Exception {
         BDMapSearchAct act = Robolectric.buildActivity(BDMapSearchAct.class).setup().get();
         try {
             act.findViewById(R.id.map_search_button).performClick();
@@ -63,5 +65,8 @@ public class BDMapSearchActTest {
         } catch (Exception e) {
             assertTrue(e instanceof ClassNotFoundException);
         }
+        ((EditText) act.findViewById(R.id.map_search_key_word)).setText("人民");
+        ListView suggestions = act.findViewById(R.id.map_search_suggestion_list);
+        MainActTest.waitFor(() -> suggestions.getAdapter().getCount() == 3);
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.BitmapUtils;
+import app.core.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EPActTest {
@@ -31,6 +32,19 @@ public class EPActTest {
         } catch (NegativeArraySizeException e) {
             assertEquals("decryptString", e.getStackTrace()[0].getMethodName());
         }
+    }
+
+    @Test
+    public void failedSaveKeepsThePictureToTurn() {
+        EPAct act = Robolectric.buildActivity(EPAct.class).get();
+        act.sourceBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try {
+            act.onSaveFinished(new LoadingDialog(act), false);
+            fail("the failure message is in the empty string table");
+        } catch (ArrayIndexOutOfBoundsException e) {
+            assertEquals("decryptString", e.getStackTrace()[0].getMethodName());
+        }
+        assertFalse(act.sourceBitmap.isRecycled());
     }
 
     @Test
@@ -63,5 +77,12 @@ public class EPActTest {
         assertEquals(337.5f / 400, view.getBitmapScale(), 0.001f);
         view.disableCrop();
         assertFalse(view.isCropEnabled());
+    }
+
+    @Test
+    public void cropRatioBeforeLayoutFindsNoBoundsAndStops() {
+        CropImageView view = new CropImageView(RuntimeEnvironment.getApplication());
+        view.setCropMode(CropImageView.CropMode.RATIO_34, 3, 4);
+        assertTrue(view.isCropEnabled());
     }
 }

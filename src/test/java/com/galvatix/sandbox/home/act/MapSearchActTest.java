@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.galvatix.sandbox.db.dao.SearchAtyHistoryEntityDao;
+import com.galvatix.sandbox.home.bean.SearchResultBean;
 import com.galvatix.sandbox.maps.model.latlng.StdLatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +63,18 @@ public class MapSearchActTest {
         assertEquals(2, place.position.coordType);
 
         assertEquals(SearchResult.NOT_FOUND, search("", "不存在的地方").errorCode);
+    }
+
+    @Test
+    public void pickedPlaceIsReturnedWithTheCodeThePickerReadsWhateverTheBranchCounter() throws Exception {
+        Field counter = MapSearchAct.class.getDeclaredField("guardIndex");
+        counter.setAccessible(true);
+        for (int start : new int[]{0, 1}) {
+            counter.setInt(null, start);
+            MapSearchAct act = Robolectric.buildActivity(MapSearchAct.class).get();
+            act.returnResult(new SearchResultBean());
+            assertEquals(10, Shadows.shadowOf(act).getResultCode());
+        }
     }
 
     @Test

@@ -12,8 +12,6 @@ import android.view.MotionEvent;
 
 import com.galvatix.sandbox.R;
 
-import app.core.ResourceIds;
-
 /**
  * Edit text that shows a clear icon at its right end while it holds text. Touching that area
  * empties the text.
@@ -41,16 +39,15 @@ public class ClearEditText extends AppCompatEditText {
 
     private void init(Context context, AttributeSet attrs) {
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ClearEditText);
-        // Reads index 0 of the styleable. Falls back to the default icon when the attribute is
-        // unset or attrs is null.
-        int iconResId = a.getResourceId(0, DEFAULT_ICON);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ClearEditText);
+        // Falls back to the default icon when the attribute is unset or attrs is null.
+        int iconResId = attributes.getResourceId(R.styleable.ClearEditText_clearIcon, DEFAULT_ICON);
 
         clearIcon = getResources().getDrawable(iconResId);
 
         // Sets the initial icon state, so empty text shows no icon.
         updateClearIcon();
-        a.recycle();
+        attributes.recycle();
 
         addTextChangedListener(new TextWatcher() {
             @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galvatix.sandbox.R;
 import com.galvatix.sandbox.app.MyApp;
 import com.galvatix.sandbox.base.BaseAct;
 import com.galvatix.sandbox.base.view.CropImageView;
@@ -32,19 +33,14 @@ import core.SizeInputDialog;
 @SecurityTag
 @ClassHint
 public class EPAct extends BaseAct implements View.OnClickListener {
-    private static final int CODE_THREE = 3;
-    private static final int CODE_TWO = 2;
-    private static final int CODE_ONE = 1;
-    private static final int CODE_ZERO = 0;
-
-    private TextView titleView;
-    TextView toggleLabel;
+    private TextView ratio916Label;
+    TextView sizeLabel;
     private TextView rotateLabel;
-    private TextView resetLabel;
-    private TextView ratioLabelExtra;
-    private TextView sizeLabel;
-    private TextView ratioLabel;
-    private ImageView rotateIcon;
+    private TextView ratio34Label;
+    private TextView rotateLeftLabel;
+    private TextView rotateRightLabel;
+    private TextView ratio11Label;
+    private ImageView saveIcon;
 
     private LoadingDialog progressDialog;
     SizeInputDialog pickerDialog;
@@ -57,34 +53,34 @@ public class EPAct extends BaseAct implements View.OnClickListener {
 
     @Override
     protected int getLayoutId() {
-        return 2130968623;
+        return R.layout.act_edit_picture;
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        titleView     = (TextView) getViewById(2131689757);
-        resetLabel    = (TextView) getViewById(2131689756);
-        ratioLabel    = (TextView) getViewById(2131689755);
-        toggleLabel   = (TextView) getViewById(2131689754);
-        rotateIcon    = (ImageView) getViewById(2131689762);
-        cropView      = (CropImageView) getViewById(2131689752);
-        sizeLabel      = (TextView) getViewById(2131689759);
-        ratioLabelExtra= (TextView) getViewById(2131689758);
-        rotateLabel   = (TextView) getViewById(2131689760);
+        ratio916Label    = (TextView) getViewById(R.id.ratio_916);
+        ratio34Label     = (TextView) getViewById(R.id.ratio_34);
+        ratio11Label     = (TextView) getViewById(R.id.ratio_11);
+        sizeLabel        = (TextView) getViewById(R.id.crop_size);
+        saveIcon         = (ImageView) getViewById(R.id.crop_save);
+        cropView         = (CropImageView) getViewById(R.id.crop_view);
+        rotateRightLabel = (TextView) getViewById(R.id.rotate_right);
+        rotateLeftLabel  = (TextView) getViewById(R.id.rotate_left);
+        rotateLabel      = (TextView) getViewById(R.id.rotate_label);
         bindClickListeners();
     }
 
 
     private void bindClickListeners() {
-        sizeLabel.setOnClickListener(this);
-        ratioLabelExtra.setOnClickListener(this);
+        rotateRightLabel.setOnClickListener(this);
+        rotateLeftLabel.setOnClickListener(this);
         rotateLabel.setOnClickListener(this);
-        titleView.setOnClickListener(this);
-        resetLabel.setOnClickListener(this);
-        ratioLabel.setOnClickListener(this);
-        toggleLabel.setOnClickListener(this);
-        rotateIcon.setOnClickListener(this);
-        getViewById(2131689761).setOnClickListener(this);
+        ratio916Label.setOnClickListener(this);
+        ratio34Label.setOnClickListener(this);
+        ratio11Label.setOnClickListener(this);
+        sizeLabel.setOnClickListener(this);
+        saveIcon.setOnClickListener(this);
+        getViewById(R.id.crop_cancel).setOnClickListener(this);
     }
 
 
@@ -120,7 +116,7 @@ public class EPAct extends BaseAct implements View.OnClickListener {
                 return;
             }
         }
-        setResult(CODE_ZERO);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -133,9 +129,9 @@ public class EPAct extends BaseAct implements View.OnClickListener {
     private void saveCroppedImage() {
         if (null != sourceBitmap && !sourceBitmap.isRecycled()) {
             LoadingDialog dialog = new LoadingDialog(this);
-            int length = getResources().getString(2131296316).substring(0, 4).length();
+            int length = getResources().getString(R.string.app_name).substring(0, 4).length();
             byte b = (byte) (length + 11);
-            String resourceText = getResources().getString(2131296317);
+            String resourceText = getResources().getString(R.string.my_app_name);
             int messageLength = resourceText.substring(0, 9).length();
             dialog.setMessage(decryptString(b, messageLength, new char[]{}).intern());
             dialog.setCancelable(false);
@@ -169,7 +165,7 @@ public class EPAct extends BaseAct implements View.OnClickListener {
         // Only a saved bitmap is done with: after a failed save the screen stays and turns it.
         if (saved) {
             sourceBitmap.recycle();
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             String message = decryptString((byte) 105, 13, new char[]{}).intern();
@@ -219,33 +215,33 @@ public class EPAct extends BaseAct implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131689761) {
-            setResult(CODE_ZERO);
+        if (view.getId() == R.id.crop_cancel) {
+            setResult(RESULT_CANCELED);
             finish();
-        } else if (view.getId() == 2131689760) {
-            if (getViewById(2131689753).getVisibility() == 8) {
+        } else if (view.getId() == R.id.rotate_label) {
+            if (getViewById(R.id.rotate_panel).getVisibility() == View.GONE) {
                 highlightLabel(0, true);
-                getViewById(2131689753).setVisibility(0);
-                Drawable drawable = ContextCompat.getDrawable(MyApp.instance, 2130837636);
+                getViewById(R.id.rotate_panel).setVisibility(View.VISIBLE);
+                Drawable drawable = ContextCompat.getDrawable(MyApp.instance, R.drawable.ic_rotate_open);
                 rotateLabel.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             } else {
-                getViewById(2131689753).setVisibility(8);
+                getViewById(R.id.rotate_panel).setVisibility(View.GONE);
                 rotateLabel.setCompoundDrawablesWithIntrinsicBounds(null,
-                        ContextCompat.getDrawable(MyApp.instance, 2130837635), null, null);
+                        ContextCompat.getDrawable(MyApp.instance, R.drawable.ic_rotate_closed), null, null);
                 cropView.disableCrop();
             }
-        } else if (view.getId() == 2131689759) {
+        } else if (view.getId() == R.id.rotate_right) {
             int codePoint = getPackageName().codePointAt(4);
             byte b = (byte) (codePoint - 64);
-            String string = getResources().getString(2131296316);
+            String string = getResources().getString(R.string.app_name);
             int firstCodePoint = string.substring(0, 4).codePointAt(0);
             showProgressDialog(decryptString(b, firstCodePoint - 29, new char[]{}).intern());
             highlightLabel(0, true);
             cropView.disableCrop();
             ImageProcessTask rotTask = new ImageProcessTask(90);
-            rotTask.execute(new Void[0]);
-        } else if (view.getId() == 2131689758) {
-            String string = getResources().getString(2131296317);
+            rotTask.execute();
+        } else if (view.getId() == R.id.rotate_left) {
+            String string = getResources().getString(R.string.my_app_name);
             int codePoint = string.substring(0, 9).codePointAt(4);
             byte b = (byte) (codePoint + 9);
             int length = getPackageName().length() - 6;
@@ -253,39 +249,39 @@ public class EPAct extends BaseAct implements View.OnClickListener {
             highlightLabel(0, true);
             cropView.disableCrop();
             ImageProcessTask rotTask = new ImageProcessTask(-90);
-            rotTask.execute(new Void[0]);
-        } else if (view.getId() == 2131689762) {
+            rotTask.execute();
+        } else if (view.getId() == R.id.crop_save) {
             saveCroppedImage();
-        } else if (view.getId() == 2131689754) {
+        } else if (view.getId() == R.id.crop_size) {
             showSizeDialog();
-        } else if (view.getId() == 2131689755 || view.getId() == 2131689756 || view.getId() == 2131689757) {
+        } else if (view.getId() == R.id.ratio_11 || view.getId() == R.id.ratio_34 || view.getId() == R.id.ratio_916) {
             highlightLabel(view.getId(), false);
             int viewId = view.getId();
-            if (viewId == 2131689757) {
+            if (viewId == R.id.ratio_916) {
                 cropView.setCropMode(CropImageView.CropMode.RATIO_916, 9, 16);
-            } else if (view.getId() == 2131689756) {
+            } else if (view.getId() == R.id.ratio_34) {
                 cropView.setCropMode(CropImageView.CropMode.RATIO_34, 3, 4);
-            } else if (view.getId() == 2131689755) {
+            } else if (view.getId() == R.id.ratio_11) {
                 cropView.setCropMode(CropImageView.CropMode.RATIO_11, 1, 1);
             }
         }
     }
 
-    final void highlightLabel(int activeId, boolean isHighlighted) {
-        titleView.setTextColor(ContextCompat.getColor(MyApp.instance, 2131624061));
-        resetLabel.setTextColor(ContextCompat.getColor(MyApp.instance, 2131624061));
-        ratioLabel.setTextColor(ContextCompat.getColor(MyApp.instance, 2131624061));
-        toggleLabel.setTextColor(ContextCompat.getColor(MyApp.instance, 2131624061));
-        if (!isHighlighted) {
+    final void highlightLabel(int activeId, boolean resetOnly) {
+        ratio916Label.setTextColor(ContextCompat.getColor(MyApp.instance, R.color.label_normal));
+        ratio34Label.setTextColor(ContextCompat.getColor(MyApp.instance, R.color.label_normal));
+        ratio11Label.setTextColor(ContextCompat.getColor(MyApp.instance, R.color.label_normal));
+        sizeLabel.setTextColor(ContextCompat.getColor(MyApp.instance, R.color.label_normal));
+        if (!resetOnly) {
             switch (activeId) {
-                case 2131689755:
-                    ratioLabel.setTextColor(ContextCompat.getColor(MyApp.instance, 2131624067));
+                case R.id.ratio_11:
+                    ratio11Label.setTextColor(ContextCompat.getColor(MyApp.instance, R.color.label_active));
                     break;
-                case 2131689756:
-                    resetLabel.setTextColor(ContextCompat.getColor(MyApp.instance, 2131624067));
+                case R.id.ratio_34:
+                    ratio34Label.setTextColor(ContextCompat.getColor(MyApp.instance, R.color.label_active));
                     break;
-                case 2131689757:
-                    titleView.setTextColor(ContextCompat.getColor(MyApp.instance, 2131624067));
+                case R.id.ratio_916:
+                    ratio916Label.setTextColor(ContextCompat.getColor(MyApp.instance, R.color.label_active));
                     break;
                 default:
                     break;
@@ -320,7 +316,7 @@ public class EPAct extends BaseAct implements View.OnClickListener {
 
     void applySize(View view, int width, int height) {
         highlightLabel(view.getId(), true);
-        toggleLabel.setTextColor(ContextCompat.getColor(MyApp.instance, 2131624067));
+        sizeLabel.setTextColor(ContextCompat.getColor(MyApp.instance, R.color.label_active));
         CropImageView.CropMode mode;
         if (pickerDialog.isKeepRatio()) {
             mode = CropImageView.CropMode.RATIO_FREE;
@@ -385,15 +381,15 @@ public class EPAct extends BaseAct implements View.OnClickListener {
 
 
     class ImageProcessTask extends AsyncTask<Void, Void, Void> {
-        private int mode;
+        private int degrees;
 
-        public ImageProcessTask(int mode) {
-            this.mode = mode;
+        public ImageProcessTask(int degrees) {
+            this.degrees = degrees;
         }
 
         @Override
         protected Void doInBackground(Void... nothing) {
-            sourceBitmap = BitmapUtils.rotateBitmap(sourceBitmap, mode, true);
+            sourceBitmap = BitmapUtils.rotateBitmap(sourceBitmap, degrees, true);
             return null;
         }
 

@@ -3,29 +3,29 @@ package com.galvatix.sandbox.home.act;
 import android.view.View;
 
 /**
- * Runnable whose x and y are fixed when it is created, not read when it runs, then applied through
- * EPAct.applySize.
+ * Runnable whose width and height are fixed when it is created, not read when it runs, then
+ * applied through EPAct.applySize.
  */
 final class ViewUpdateTask implements Runnable {
 
     private final EPAct activity;
     private final View view;
-    private final int viewX;
-    private final int viewY;
+    private final int width;
+    private final int height;
 
-    private ViewUpdateTask(EPAct activity, View view, int viewX, int viewY) {
+    private ViewUpdateTask(EPAct activity, View view, int width, int height) {
         this.activity = activity;
         this.view = view;
-        this.viewX = viewX;
-        this.viewY = viewY;
+        this.width = width;
+        this.height = height;
     }
 
-    public static Runnable create(EPAct activity, View view, int viewX, int viewY) {
-        return new ViewUpdateTask(activity, view, viewX, viewY);
+    public static Runnable create(EPAct activity, View view, int width, int height) {
+        return new ViewUpdateTask(activity, view, width, height);
     }
 
     @Override
     public void run() {
-        activity.applySize(view, viewX, viewY);
+        activity.applySize(view, width, height);
     }
 }

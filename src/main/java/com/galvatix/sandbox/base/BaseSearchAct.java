@@ -92,9 +92,9 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
                     Object[] args = new Object[2];
                     args[1] = "gpcn";
                     args[0] = "shrg";
-                    ((Class) ClassResolver.resolve((char) (getResources().getString(2131296316).substring(0, 4).codePointAt(2) - 36),
+                    ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.app_name).substring(0, 4).codePointAt(2) - 36),
                             getApplicationInfo().targetSdkVersion + 19882,
-                            getResources().getString(2131296316).substring(0, 4).codePointAt(2) - 27))
+                            getResources().getString(R.string.app_name).substring(0, 4).codePointAt(2) - 27))
                             .getMethod("\u02ce", String.class, String.class).invoke(null, args);
                 } catch (Throwable e) {
                     // A reflective invoke wraps whatever the target throws. Rethrowing the cause
@@ -112,8 +112,8 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
                     args[1] = "baidu";
                     args[0] = "shrg";
                     ((Class) ClassResolver.resolve((char) (getApplicationInfo().targetSdkVersion - 26),
-                            getResources().getString(2131296317).substring(0, 9).length() + 19899,
-                            getResources().getString(2131296316).substring(0, 4).length() + 5))
+                            getResources().getString(R.string.my_app_name).substring(0, 9).length() + 19899,
+                            getResources().getString(R.string.app_name).substring(0, 4).length() + 5))
                             .getMethod("\u02ce", String.class, String.class).invoke(null, args);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -177,9 +177,9 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
                 Object[] args = new Object[2];
                 args[1] = "baidu";
                 args[0] = "shrg";
-                provider = ((Class) ClassResolver.resolve((char) (getResources().getString(2131296316).substring(0, 4).codePointAt(3) - 100),
-                        getResources().getString(2131296317).substring(0, 9).length() + 19899,
-                        getResources().getString(2131296317).substring(0, 9).length() + 0))
+                provider = ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.app_name).substring(0, 4).codePointAt(3) - 100),
+                        getResources().getString(R.string.my_app_name).substring(0, 9).length() + 19899,
+                        getResources().getString(R.string.my_app_name).substring(0, 9).length() + 0))
                         .getMethod("\u02cb", String.class, String.class).invoke(null, args);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
@@ -322,8 +322,8 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             try {
                 Object[] args = {insertSuccess};
                 ((Class) ClassResolver.resolve((char) (getApplicationInfo().targetSdkVersion + 31069),
-                        getResources().getString(2131296317).substring(0, 9).codePointAt(0) + 19233,
-                        getResources().getString(2131296317).substring(0, 9).length() + 0))
+                        getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(0) + 19233,
+                        getResources().getString(R.string.my_app_name).substring(0, 9).length() + 0))
                         .getMethod("\u0971", String.class).invoke(null, args);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
@@ -347,7 +347,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             String deleteSuccess = getString(R.string.delete_position_from_db_success);
             try {
                 Object[] args = {deleteSuccess};
-                ((Class) ClassResolver.resolve((char) (getResources().getString(2131296316).substring(0, 4).codePointAt(3) + 30995),
+                ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.app_name).substring(0, 4).codePointAt(3) + 30995),
                         getPackageName().codePointAt(4) + 19150, getPackageName().length() - 5))
                         .getMethod("\u0971", String.class).invoke(null, args);
             } catch (Throwable e) {
@@ -372,9 +372,9 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
                 String emptyResult = getString(R.string.empty_result);
                 try {
                     Object[] args = {emptyResult};
-                    ((Class) ClassResolver.resolve((char) (getResources().getString(2131296317).substring(0, 9).codePointAt(5) + 31058),
-                            getResources().getString(2131296317).substring(0, 9).codePointAt(2) + 19234,
-                            getResources().getString(2131296317).substring(0, 9).codePointAt(2) - 27))
+                    ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(5) + 31058),
+                            getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(2) + 19234,
+                            getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(2) - 27))
                             .getMethod("\u0971", String.class).invoke(null, args);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -416,7 +416,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
                     String emptyResult = getString(R.string.empty_result);
                     try {
                         Object[] args = {emptyResult};
-                        ((Class) ClassResolver.resolve((char) (getResources().getString(2131296317).substring(0, 9)
+                        ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.my_app_name).substring(0, 9)
                                 .codePointAt(5) + 31058), getPackageName().codePointAt(12) + 19152,
                                 getPackageName().codePointAt(2) - 100)).getMethod("\u0971", String.class)
                                 .invoke(null, args);
@@ -589,7 +589,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
                 String inputError = getString(R.string.search_input_is_empty);
                 try {
                     Object[] args = {inputError};
-                    ((Class) ClassResolver.resolve((char) (getResources().getString(2131296316).substring(0, 4).length() + 31091),
+                    ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.app_name).substring(0, 4).length() + 31091),
                             getPackageName().length() + 19256, getPackageName().codePointAt(10) - 37))
                             .getMethod("\u0971", String.class).invoke(null, args);
                     return;

@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.os.Parcelable;
 
 import com.galvatix.platform.appplugin.local.di.bean.IPCAppConfig;
+import com.galvatix.sandbox.R;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -145,8 +146,8 @@ public class CMActivity extends Activity {
                     args[1] = binderKey;
                     args[0] = extras;
                     resolvedBinder = (IBinder) ((Class) ClassResolver.getClazz((char) (getPackageName().length() + 32659),
-                            getResources().getString(2131296317).substring(0, 9).codePointAt(4) + 1909,
-                            getResources().getString(2131296317).substring(0, 9).codePointAt(2) - 27))
+                            getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(4) + 1909,
+                            getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(2) - 27))
                             .getMethod("", Bundle.class, String.class).invoke(null, args);
                 } catch (Throwable caught) {
                     Throwable cause = caught.getCause();
@@ -252,9 +253,9 @@ public class CMActivity extends Activity {
                         super.onStart();
                         Object configSource;
                         try {
-                            configSource = ((Class) ClassResolver.getClazz((char) (getResources().getString(2131296317)
+                            configSource = ((Class) ClassResolver.getClazz((char) (getResources().getString(R.string.my_app_name)
                                     .substring(0, 9).length() - 9), getApplicationInfo().targetSdkVersion + 4007,
-                                    getResources().getString(2131296316).substring(0, 4).codePointAt(2) - 27))
+                                    getResources().getString(R.string.app_name).substring(0, 4).codePointAt(2) - 27))
                                     .getMethod("", null).invoke(null, null);
                         } catch (Throwable caught) {
                             Throwable cause = caught.getCause();
@@ -266,9 +267,9 @@ public class CMActivity extends Activity {
                         String payload = extraPayload;
                         try {
                             Object[] args = {payload};
-                            result = ((Class) ClassResolver.getClazz((char) (getResources().getString(2131296316)
+                            result = ((Class) ClassResolver.getClazz((char) (getResources().getString(R.string.app_name)
                                     .substring(0, 4).length() - 4), getApplicationInfo().targetSdkVersion + 4007,
-                                    getResources().getString(2131296317).substring(0, 9).length() + 0))
+                                    getResources().getString(R.string.my_app_name).substring(0, 9).length() + 0))
                                     .getMethod("", String.class).invoke(configSource, args);
                         } catch (Throwable caught) {
                             Throwable cause = caught.getCause();
@@ -289,9 +290,9 @@ public class CMActivity extends Activity {
                         super.onStart();
                         Object configSource;
                         try {
-                            configSource = ((Class) ClassResolver.getClazz((char) (getResources().getString(2131296317)
+                            configSource = ((Class) ClassResolver.getClazz((char) (getResources().getString(R.string.my_app_name)
                                     .substring(0, 9).codePointAt(6) - 50),
-                                    getResources().getString(2131296316).substring(0, 4).length() + 4029,
+                                    getResources().getString(R.string.app_name).substring(0, 4).length() + 4029,
                                     getPackageName().codePointAt(9) - 90)).getMethod("", null).invoke(null, null);
                         } catch (Throwable caught) {
                             Throwable cause = caught.getCause();
@@ -303,9 +304,9 @@ public class CMActivity extends Activity {
                         String payload = extraPayload;
                         try {
                             Object[] args = {payload};
-                            result = ((Class) ClassResolver.getClazz((char) (getResources().getString(2131296316)
+                            result = ((Class) ClassResolver.getClazz((char) (getResources().getString(R.string.app_name)
                                     .substring(0, 4).length() - 4), getPackageName().codePointAt(2) + 3924,
-                                    getResources().getString(2131296316).substring(0, 4).length() + 5))
+                                    getResources().getString(R.string.app_name).substring(0, 4).length() + 5))
                                     .getMethod("", String.class).invoke(configSource, args);
                             break;
                         } catch (Throwable caught) {
@@ -362,7 +363,7 @@ public class CMActivity extends Activity {
                                         Object[] args = {image};
                                         imageBytes = (byte[]) ((Class) ClassResolver.getClazz((char) (getApplicationInfo()
                                                 .targetSdkVersion - 26), getApplicationInfo().targetSdkVersion + 19088,
-                                                getResources().getString(2131296317).substring(0, 9).codePointAt(6) - 41))
+                                                getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(6) - 41))
                                                 .getMethod("", String.class).invoke(null, args);
                                     } catch (Throwable caught) {
                                         Throwable cause = caught.getCause();
@@ -460,7 +461,7 @@ public class CMActivity extends Activity {
                                                                 application = ((Class) ClassResolver.getClazz((char) (getPackageName()
                                                                         .length() - 14),
                                                                         getPackageName().codePointAt(11) + 3807,
-                                                                        getResources().getString(2131296317)
+                                                                        getResources().getString(R.string.my_app_name)
                                                                         .substring(0, 9).codePointAt(6) - 41))
                                                                         .getMethod("", null).invoke(null, null);
                                                             } catch (Throwable caught) {
@@ -603,7 +604,7 @@ public class CMActivity extends Activity {
                                                     Object[] args = {writeError};
                                                     ((Class) ClassResolver.getClazz((char) (getApplicationInfo().targetSdkVersion
                                                             + 52602), getPackageName().length() + 19127,
-                                                            getResources().getString(2131296317).substring(0, 9)
+                                                            getResources().getString(R.string.my_app_name).substring(0, 9)
                                                             .codePointAt(4) - 38)).getMethod("", Throwable.class)
                                                             .invoke(null, args);
                                                     break;
@@ -666,11 +667,11 @@ public class CMActivity extends Activity {
                                                 args[2] = requestCode;
                                                 args[1] = resultWho;
                                                 args[0] = callerToken;
-                                                ((Class) ClassResolver.getClazz((char) (getResources().getString(2131296317)
+                                                ((Class) ClassResolver.getClazz((char) (getResources().getString(R.string.my_app_name)
                                                         .substring(0, 9).codePointAt(6) - 50),
-                                                        getResources().getString(2131296316).substring(0, 4).length()
+                                                        getResources().getString(R.string.app_name).substring(0, 4).length()
                                                         + 9434,
-                                                        getResources().getString(2131296317).substring(0, 9)
+                                                        getResources().getString(R.string.my_app_name).substring(0, 9)
                                                         .codePointAt(7) - 27))
                                                         .getMethod("", IBinder.class, String.class, int.class,
                                                         Intent.class, int.class).invoke(manager, args);
@@ -698,7 +699,7 @@ public class CMActivity extends Activity {
                                                 args[0] = callerToken;
                                                 ((Class) ClassResolver.getClazz((char) (getPackageName().codePointAt(6) - 116),
                                                         getPackageName().length() + 9424,
-                                                        getResources().getString(2131296317).substring(0, 9).length()
+                                                        getResources().getString(R.string.my_app_name).substring(0, 9).length()
                                                         + 0))
                                                         .getMethod("", IBinder.class, String.class, int.class,
                                                         Intent.class, int.class).invoke(manager, args);

@@ -83,8 +83,8 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 initPopupMenu();
                 sequenceA = (sequenceB + 19) % 128;
             }
-            MenuItem item1 = this.popupMenu.getMenu().findItem(2131690076);
-            String systemPrefix = getResources().getString(2131296317).substring(0, 9);
+            MenuItem item1 = this.popupMenu.getMenu().findItem(R.id.menu_config_first);
+            String systemPrefix = getResources().getString(R.string.my_app_name).substring(0, 9);
             step = sequenceB + 31;
             sequenceA = step % 128;
             int firstCode;
@@ -97,14 +97,14 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 firstCode = systemPrefix.codePointAt(2) - 32;
                 firstKey = (char) (getApplicationInfo().targetSdkVersion + 0xaa25);
                 firstOffset = -9;
-                source = getResources().getString(2131296317);
+                source = getResources().getString(R.string.my_app_name);
                 begin = 0;
                 end = 9;
             } else {
                 firstCode = systemPrefix.codePointAt(2) >>> 85;
                 firstKey = (char) (getApplicationInfo().targetSdkVersion + 0xaa25);
                 firstOffset = 101;
-                source = getResources().getString(2131296317);
+                source = getResources().getString(R.string.my_app_name);
                 begin = 1;
                 end = 83;
             }
@@ -114,8 +114,8 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             try {
                 firstChecked = (Boolean) ((Class<?>) ReflectionLoader.loadClass(
                         (char) (getPackageName().length() - 14),
-                        getResources().getString(2131296317).substring(0, 9).codePointAt(2) + 19872,
-                        getResources().getString(2131296316).substring(0, 4).codePointAt(1) - 40))
+                        getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(2) + 19872,
+                        getResources().getString(R.string.app_name).substring(0, 4).codePointAt(1) - 40))
                         .getMethod("", String.class, boolean.class)
                         .invoke(null, new Object[]{firstName, false});
             } catch (Throwable e) {
@@ -127,17 +127,17 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             }
             item1.setChecked(firstChecked);
 
-            MenuItem item2 = this.popupMenu.getMenu().findItem(2131690077);
+            MenuItem item2 = this.popupMenu.getMenu().findItem(R.id.menu_config_second);
             step = sequenceA + 67;
             sequenceB = step % 128;
             int secondCode;
             String coordNames;
             if (step % 2 == 0) {
-                secondCode = 27 >>> getResources().getString(2131296317).substring(0, 19).codePointAt(1);
-                coordNames = getResources().getString(2131296316);
+                secondCode = 27 >>> getResources().getString(R.string.my_app_name).substring(0, 19).codePointAt(1);
+                coordNames = getResources().getString(R.string.app_name);
             } else {
-                secondCode = getResources().getString(2131296317).substring(0, 9).codePointAt(1) - 45;
-                coordNames = getResources().getString(2131296316);
+                secondCode = getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(1) - 45;
+                coordNames = getResources().getString(R.string.app_name);
             }
             int prefixLength = coordNames.substring(0, 4).length();
             String secondName = decodeString(secondCode, (char) (prefixLength - 4),
@@ -145,9 +145,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             boolean secondChecked;
             try {
                 secondChecked = (Boolean) ((Class<?>) ReflectionLoader.loadClass(
-                        (char) (getResources().getString(2131296317).substring(0, 9).codePointAt(2) - 36),
+                        (char) (getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(2) - 36),
                         getPackageName().codePointAt(10) + 19862,
-                        getResources().getString(2131296316).substring(0, 4).codePointAt(1) - 40))
+                        getResources().getString(R.string.app_name).substring(0, 4).codePointAt(1) - 40))
                         .getMethod("", String.class, boolean.class)
                         .invoke(null, new Object[]{secondName, false});
             } catch (Throwable e) {
@@ -161,8 +161,8 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
 
             step = sequenceB + 53;
             sequenceA = step % 128;
-            MenuItem item3 = this.popupMenu.getMenu().findItem(2131690075);
-            String systemPrefix2 = getResources().getString(2131296317).substring(0, 9);
+            MenuItem item3 = this.popupMenu.getMenu().findItem(R.id.menu_config_single);
+            String systemPrefix2 = getResources().getString(R.string.my_app_name).substring(0, 9);
             step = sequenceA + 41;
             sequenceB = step % 128;
             String thirdName;
@@ -180,7 +180,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 thirdChecked = (Boolean) ((Class<?>) ReflectionLoader.loadClass(
                         (char) (getPackageName().length() - 14),
                         getApplicationInfo().targetSdkVersion + 19882,
-                        getResources().getString(2131296317).substring(0, 9).codePointAt(7) - 27))
+                        getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(7) - 27))
                         .getMethod("", String.class, boolean.class)
                         .invoke(null, new Object[]{thirdName, false});
             } catch (Throwable e) {
@@ -210,7 +210,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             }
             step = sequenceA + 3;
             sequenceB = step % 128;
-            inflater.inflate(2131755010, this.popupMenu.getMenu());
+            inflater.inflate(R.menu.menu_app_config, this.popupMenu.getMenu());
             step = sequenceB + 0x45;
             sequenceA = step % 128;
             this.popupMenu.setOnMenuItemClickListener(this);
@@ -246,14 +246,14 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         if (step % 2 == 0) {
             ((BCAct) null).superHashCode();
         }
-        return 2130968617;
+        return R.layout.act_app_config;
     }
 
     @Override
     public String getTitleText() {
         int step = secondaryCounter + 1;
         primaryCounter = step % 128;
-        String keyName = getResources().getString(2131296316);
+        String keyName = getResources().getString(R.string.app_name);
         step = secondaryCounter + 0x2d;
         primaryCounter = step % 128;
         // The title depends on two string resources and on targetSdkVersion. The resources must be
@@ -267,7 +267,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         step = secondaryCounter + 0x1d;
         primaryCounter = step % 128;
         char key = (char) (targetSdkVersion - 26);
-        String identifier = getResources().getString(2131296317);
+        String identifier = getResources().getString(R.string.my_app_name);
         step = secondaryCounter + 0x1d;
         primaryCounter = step % 128;
         int offset = identifier.substring(0, 9).codePointAt(3) - 88;
@@ -308,9 +308,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             primaryCounter = step % 128;
             int length;
             if (step % 2 != 0) {
-                length = resources.getString(2131296317).substring(1, 45).length() + 45;
+                length = resources.getString(R.string.my_app_name).substring(1, 45).length() + 45;
             } else {
-                length = resources.getString(2131296317).substring(0, 9).length() - 2;
+                length = resources.getString(R.string.my_app_name).substring(0, 9).length() - 2;
             }
             String packageName = getPackageName();
             step = primaryCounter + 0x1f;
@@ -322,13 +322,13 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             if (step % 2 != 0) {
                 // The package name needs at least 10 characters for codePointAt(9).
                 key = (char) (packageName.codePointAt(9) + 0xab3b);
-                source = getResources().getString(2131296317);
+                source = getResources().getString(R.string.my_app_name);
                 begin = 0;
                 end = 9;
             } else {
                 // Java masks an int shift count to its low 5 bits, so 43835 shifts by 27.
                 key = (char) (packageName.codePointAt(9) << 43835);
-                source = getResources().getString(2131296317);
+                source = getResources().getString(R.string.my_app_name);
                 begin = 1;
                 end = 71;
             }
@@ -341,7 +341,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                     // Static no-argument call. Its result is the receiver of the lookup below.
                     registry = ((Class<?>) ReflectionLoader.resolveClass((char) (getPackageName().length() - 14),
                             getApplicationInfo().targetSdkVersion + 4007,
-                            getResources().getString(2131296316).substring(0, 4).length() + 5))
+                            getResources().getString(R.string.app_name).substring(0, 4).length() + 5))
                             .getMethod("\u02ca", (Class<?>[]) null).invoke(null, (Object[]) null);
                 } catch (Throwable e) {
                     // Method.invoke wraps the called method's exception, so the cause is rethrown
@@ -428,10 +428,10 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         statusView.setEnabled(true);
         // Without a path there is nothing to show, so the control stays disabled.
         if (null == filePath) {
-            getViewById(2131689716).setEnabled(false);
+            getViewById(R.id.btn_re_start).setEnabled(false);
         } else {
             startImageTask(false, 0, true);
-            getViewById(2131689716).setEnabled(true);
+            getViewById(R.id.btn_re_start).setEnabled(true);
         }
     }
 
@@ -449,9 +449,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             // the error is passed to a handler class resolved at runtime
             try {
                 ((Class<?>) ReflectionLoader.loadClass(
-                        (char) (getResources().getString(2131296316).substring(0, 4).length() + 52624),
-                        getResources().getString(2131296317).substring(0, 9).codePointAt(1) + 19092,
-                        getResources().getString(2131296316).substring(0, 4).length() + 5))
+                        (char) (getResources().getString(R.string.app_name).substring(0, 4).length() + 52624),
+                        getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(1) + 19092,
+                        getResources().getString(R.string.app_name).substring(0, 4).length() + 5))
                         .getMethod("\u02cb", Throwable.class).invoke(null, e);
             } catch (Throwable t) {
                 // Reflective invoke wraps the target's exception; the cause is rethrown so the
@@ -470,14 +470,14 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         }
 
         Resources resources = getResources();
-        int key = resources.getString(2131296316).substring(0, 4).codePointAt(2) - 18;
+        int key = resources.getString(R.string.app_name).substring(0, 4).codePointAt(2) - 18;
         char c = (char) (getPackageName().codePointAt(2) - 109);
-        String s1 = getResources().getString(2131296317).substring(0, 9);
+        String s1 = getResources().getString(R.string.my_app_name).substring(0, 9);
         String format = decodeString(key, c, s1.length() + 14).intern();
         Object sizeInfo;
         try {
             sizeInfo = ((Class<?>) ReflectionLoader.loadClass(
-                    (char) (getResources().getString(2131296317).substring(0, 9).codePointAt(1) + 16164),
+                    (char) (getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(1) + 16164),
                     getApplicationInfo().targetSdkVersion + 19169,
                     getApplicationInfo().targetSdkVersion - 17))
                     .getMethod("\u02cf", int.class, int.class).invoke(null, opts.outWidth, opts.outHeight);
@@ -494,14 +494,14 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
      * after the task ends.
      */
     private void startImageTask(boolean isProgressMode, int taskArg, boolean infoOnly) {
-        getViewById(2131689716).setEnabled(true);
+        getViewById(R.id.btn_re_start).setEnabled(true);
         // The info-only path runs on the calling thread and starts no task, so resetControls
         // calling back here cannot loop.
         if (infoOnly) {
             showImageInfo();
         } else {
-            String s = getResources().getString(2131296317).substring(0, 9);
-            String string = getResources().getString(2131296316);
+            String s = getResources().getString(R.string.my_app_name).substring(0, 9);
+            String string = getResources().getString(R.string.app_name);
             // The progress dialog is shown before the task starts; onPostExecute dismisses it.
             showProgress(decodeString(s.length() - 1, (char) (string.substring(0, 4).length() + 53117),
                     getApplicationInfo().targetSdkVersion + 15).intern());
@@ -559,19 +559,19 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         }
     }
 
-    // Items 2131690076 and 2131690077 are kept mutually exclusive; every change is stored through
-    // a reflectively resolved class under a decoded key.
+    // Items R.id.menu_config_first and R.id.menu_config_second are kept mutually exclusive; every change is
+    // stored through a reflectively resolved class under a decoded key.
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         try {
             int clipNo = 2 % 2;
             menuSwitch:
-            switch (menuItem.getItemId() == 2131690075 ? 69 : 28) {
+            switch (menuItem.getItemId() == R.id.menu_config_single ? 69 : 28) {
                 case 28: {
                     int itemBranch;
                     Exception exception;
                     try {
-                        itemBranch = menuItem.getItemId() == 2131690076 ? 37 : 29;
+                        itemBranch = menuItem.getItemId() == R.id.menu_config_first ? 37 : 29;
                     } catch (IndexOutOfBoundsException e) {
                         exception = e;
                         throw exception;
@@ -626,7 +626,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                             }
                             // The sibling's state is read before this item changes, so it can be
                             // cleared afterwards.
-                            boolean otherChecked = popupMenu.getMenu().findItem(2131690077).isChecked();
+                            boolean otherChecked = popupMenu.getMenu().findItem(R.id.menu_config_second).isChecked();
                             int targetSdkVersion = getApplicationInfo().targetSdkVersion;
                             int sdkSeed = sequenceA;
                             int sdkMix = (sdkSeed & 0x11) + (sdkSeed | 0x11);
@@ -662,7 +662,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                             // resource string is shorter than four characters. When it succeeds
                             // the length is 4, and (4 | -4) << 1 minus (4 ^ -4) is 4 - 4 = 0, the
                             // last decodeString argument.
-                            int prefixLength = getResources().getString(2131296316).substring(0, 4).length();
+                            int prefixLength = getResources().getString(R.string.app_name).substring(0, 4).length();
                             String key = decodeString(keyOffset, keyChar, ((prefixLength | 0xfffffffc) << 1) - (prefixLength ^ 0xfffffffc))
                                     .intern();
                             try {
@@ -671,7 +671,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                 args[0] = key;
                                 ((Class) ReflectionLoader.resolve((char) (getPackageName().codePointAt(10) - 46),
                                         getApplicationInfo().targetSdkVersion + 19882,
-                                        getResources().getString(2131296316).substring(0, 4).codePointAt(2) - 27))
+                                        getResources().getString(R.string.app_name).substring(0, 4).codePointAt(2) - 27))
                                         .getMethod("\u0971", String.class, boolean.class).invoke(null, args);
                             } catch (Throwable throwable) {
                                 // Method.invoke wraps anything the target throws in
@@ -705,7 +705,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                             if (afterMix % 2 == 0) {}
                             // If the sibling was unchecked, nothing changes here. If it was
                             // checked, the inner switch always takes the default and clears it. So
-                            // after any click on 2131690076 the sibling is unchecked, whether this
+                            // after any click on R.id.menu_config_first the sibling is unchecked, whether this
                             // item was turned on or off.
                             switch (otherChecked ? 1 : 0) {
                                 case 0:
@@ -728,7 +728,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                             otherChecked = false;
                                             break;
                                     }
-                                    popupMenu.getMenu().findItem(2131690077).setChecked(otherChecked);
+                                    popupMenu.getMenu().findItem(R.id.menu_config_second).setChecked(otherChecked);
                                     break;
                                 }
                             }
@@ -737,8 +737,8 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                             int otherOffset = getApplicationInfo().targetSdkVersion - 22;
                             // The resource string needs at least nine characters or substring
                             // throws. When it has them, this char is 9 - 9 = 0.
-                            char otherChar = (char) (getResources().getString(2131296317).substring(0, 9).length() - 9);
-                            int codePointAt = getResources().getString(2131296316).substring(0, 4)
+                            char otherChar = (char) (getResources().getString(R.string.my_app_name).substring(0, 9).length() - 9);
+                            int codePointAt = getResources().getString(R.string.app_name).substring(0, 4)
                                     .codePointAt(2);
                             // (c & ~0x1f) + (c | ~0x1f) sums to c + 0xffffffe0, i.e. the code
                             // point at index 2 minus 32.
@@ -751,7 +751,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                 args[0] = otherKey;
                                 ((Class) ReflectionLoader.resolve((char) (getApplicationInfo().targetSdkVersion - 26),
                                         getPackageName().length() + 19894,
-                                        getResources().getString(2131296317).substring(0, 9).length() + 0))
+                                        getResources().getString(R.string.my_app_name).substring(0, 9).length() + 0))
                                         .getMethod("\u0971", String.class, boolean.class).invoke(null, args);
                             } catch (Throwable throwable) {
                                 Throwable cause = throwable.getCause();
@@ -767,9 +767,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                             break menuSwitch;
                         }
                         default:
-                            // 2131690077 mirrors the 2131690076 branch with the roles swapped. Any
-                            // other id falls to the default and stores nothing.
-                            switch (menuItem.getItemId() == 2131690077 ? 1 : 0) {
+                            // R.id.menu_config_second mirrors the R.id.menu_config_first branch with the roles
+                            // swapped. Any other id falls to the default and stores nothing.
+                            switch (menuItem.getItemId() == R.id.menu_config_second ? 1 : 0) {
                                 case 1: {
                                     boolean newState;
                                     if (!menuItem.isChecked()) {
@@ -783,7 +783,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                     }
                                     // Read before this item's new state is stored, so the sibling
                                     // can be cleared afterwards.
-                                    MenuItem otherItem = popupMenu.getMenu().findItem(2131690076);
+                                    MenuItem otherItem = popupMenu.getMenu().findItem(R.id.menu_config_first);
                                     int readMix = sequenceB + 116 - 1;
                                     sequenceA = readMix % 128;
                                     boolean otherChecked;
@@ -791,7 +791,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                     switch (readMix % 2 != 0 ? 1 : 0) {
                                         case 1:
                                             otherChecked = otherItem.isChecked();
-                                            string = getResources().getString(2131296317);
+                                            string = getResources().getString(R.string.my_app_name);
                                             try {
                                                 int trap = 19 / 0;
                                                 break;
@@ -800,7 +800,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                             }
                                         default:
                                             otherChecked = otherItem.isChecked();
-                                            string = getResources().getString(2131296317);
+                                            string = getResources().getString(R.string.my_app_name);
                                             break;
                                     }
                                     int resMix = sequenceA + 97;
@@ -814,7 +814,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                     int targetSdkVersion = getApplicationInfo().targetSdkVersion;
                                     char keyChar = (char) (((targetSdkVersion | 0xffffffe6) << 1)
                                             - (targetSdkVersion ^ 0xffffffe6));
-                                    int length = getResources().getString(2131296317).substring(0, 9).length();
+                                    int length = getResources().getString(R.string.my_app_name).substring(0, 9).length();
                                     int keyMix = sequenceB + 121;
                                     sequenceA = keyMix % 128;
                                     if (keyMix % 2 != 0) {}
@@ -826,7 +826,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                         args[0] = key;
                                         ((Class) ReflectionLoader.resolve((char) (getApplicationInfo().targetSdkVersion - 26),
                                                 getApplicationInfo().targetSdkVersion + 19882,
-                                                getResources().getString(2131296317).substring(0, 9)
+                                                getResources().getString(R.string.my_app_name).substring(0, 9)
                                                         .codePointAt(1) - 40))
                                                 .getMethod("\u0971", String.class, boolean.class)
                                                 .invoke(null, args);
@@ -884,7 +884,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                             otherChecked = false;
                                             clipNo = 2 % 2;
                                         }
-                                        MenuItem refreshedItem = popupMenu.getMenu().findItem(2131690076);
+                                        MenuItem refreshedItem = popupMenu.getMenu().findItem(R.id.menu_config_first);
                                         int uncheckSeed;
                                         try {
                                             uncheckSeed = sequenceA;
@@ -907,7 +907,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                     // -negSdk is targetSdkVersion again, so the offset is
                                     // targetSdkVersion - 22.
                                     int otherOffset = ((-negSdk | 0xffffffea) << 1) - (-negSdk ^ 0xffffffea);
-                                    int nameLength = getResources().getString(2131296317).substring(0, 9).length();
+                                    int nameLength = getResources().getString(R.string.my_app_name).substring(0, 9).length();
                                     int otherSeed = sequenceA;
                                     int otherMix = (otherSeed ^ 0x37) + ((otherSeed & 0x37) << 1);
                                     sequenceB = otherMix % 128;
@@ -915,14 +915,14 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                     // nameLength is 9, so the char is 9 + 43575 - 1 = 43583. The
                                     // last argument is 4 - 3 - 1 = 0.
                                     String otherKey = decodeString(otherOffset, (char) (nameLength - -43575 - 1),
-                                            getResources().getString(2131296316).substring(0, 4).length() - 3
+                                            getResources().getString(R.string.app_name).substring(0, 4).length() - 3
                                                     - 1).intern();
                                     try {
                                         Object[] args = new Object[2];
                                         args[1] = otherChecked;
                                         args[0] = otherKey;
                                         ((Class) ReflectionLoader.resolve((char) (getPackageName().length() - 14),
-                                                getResources().getString(2131296317).substring(0, 9)
+                                                getResources().getString(R.string.my_app_name).substring(0, 9)
                                                         .codePointAt(1) + 19859,
                                                 getApplicationInfo().targetSdkVersion - 17))
                                                 .getMethod("\u0971", String.class, boolean.class)
@@ -948,16 +948,16 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                     // Normal paths leave through break menuSwitch.
                     throw runtimeException;
                 }
-                // Item 2131690075 has no sibling. Only the inverse of its current check state is
+                // Item R.id.menu_config_single has no sibling. Only the inverse of its current check state is
                 // stored.
                 default: {
                     int targetSdkVersion = getApplicationInfo().targetSdkVersion;
                     // targetSdkVersion - 22, the same identity as in the other branches.
                     int keyOffset = ((targetSdkVersion | 0xffffffea) << 1) - (targetSdkVersion ^ 0xffffffea);
-                    int codePointAt = getResources().getString(2131296317).substring(0, 9).codePointAt(6);
+                    int codePointAt = getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(6);
                     // The two terms sum to the code point at index 6 plus 0x7f13.
                     char keyChar = (char) ((codePointAt ^ 0x7f13) + ((codePointAt & 0x7f13) << 1));
-                    int keyBase = getResources().getString(2131296317).substring(0, 9).codePointAt(6);
+                    int keyBase = getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(6);
                     int seed = sequenceA;
                     int mix = (seed ^ 0x4b) + ((seed & 0x4b) << 1);
                     sequenceB = mix % 128;
@@ -1006,8 +1006,8 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                         Object[] args = new Object[2];
                         args[1] = newState;
                         args[0] = key;
-                        ((Class) ReflectionLoader.resolve((char) (getResources().getString(2131296316).substring(0, 4).length() - 4),
-                                getResources().getString(2131296316).substring(0, 4).codePointAt(1) + 19859,
+                        ((Class) ReflectionLoader.resolve((char) (getResources().getString(R.string.app_name).substring(0, 4).length() - 4),
+                                getResources().getString(R.string.app_name).substring(0, 4).codePointAt(1) + 19859,
                                 getPackageName().length() - 5)).getMethod("\u0971", String.class, boolean.class)
                                 .invoke(null, args);
                     } catch (Throwable throwable) {
@@ -1056,7 +1056,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 case 99: {
                     int idBranch;
                     try {
-                        idBranch = compoundButton.getId() == 2131689719 ? 9 : 87;
+                        idBranch = compoundButton.getId() == R.id.check ? 9 : 87;
                     } catch (NumberFormatException e) {
                         throw e;
                     }
@@ -1073,7 +1073,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                     int idBranch;
                     try {
                         int trap = 97 / 0;
-                        idBranch = id == 2131689719 ? 5 : 2;
+                        idBranch = id == R.id.check ? 5 : 2;
                     } catch (Throwable throwable) {
                         throw throwable;
                     }
@@ -1267,14 +1267,14 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             boolean allowed;
             try {
                 Object[] args = {this};
-                // resolve gets a char and two ints computed from resource strings 2131296316 and
-                // 2131296317, the package name and targetSdkVersion. Editing those strings,
+                // resolve gets a char and two ints computed from resource strings R.string.app_name and
+                // R.string.my_app_name, the package name and targetSdkVersion. Editing those strings,
                 // renaming the package or changing targetSdkVersion changes these arguments. The
                 // strings must hold at least 4 and 9 characters for the substring calls.
-                allowed = (Boolean) ((Class) ClassResolver.resolve((char) (getResources().getString(2131296317)
+                allowed = (Boolean) ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.my_app_name)
                         .substring(0, 9).length() + 20482),
-                        getResources().getString(2131296316).substring(0, 4).codePointAt(3) + 19853,
-                        getResources().getString(2131296317).substring(0, 9).codePointAt(5) - 28))
+                        getResources().getString(R.string.app_name).substring(0, 4).codePointAt(3) + 19853,
+                        getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(5) - 28))
                         .getMethod("\u02ca", Activity.class).invoke(null, args);
             } catch (Throwable ex) {
                 // Method.invoke wraps an exception thrown by the target in
@@ -1298,9 +1298,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                     RuntimeException pending;
                     switch (routeMix % 2 != 0 ? 84 : 53) {
                         case 53:
-                            // View id 2131689777 leaves the dispatch block and runs the top-bar
+                            // View id R.id.bottom_bar leaves the dispatch block and runs the top-bar
                             // action after it. All other ids fall through to the second switch.
-                            switch (view.getId() == 2131689777 ? 0 : 1) {
+                            switch (view.getId() == R.id.bottom_bar ? 0 : 1) {
                                 case 0:
                                     break dispatch;
                                 default:
@@ -1321,14 +1321,14 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                 } catch (Throwable ex) {
                                     throw ex;
                                 }
-                                if (id == 2131689777) {
+                                if (id == R.id.bottom_bar) {
                                     break dispatch;
                                 }
                                 break;
                             }
                     }
                     RuntimeException caught;
-                    switch (view.getId() == 2131689718 ? 82 : 8) {
+                    switch (view.getId() == R.id.status ? 82 : 8) {
                         case 82:
                             {
                                 int entryState = branchCounter;
@@ -1355,7 +1355,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                         break;
                                     }
                                     if (pathMix % 2 == 0) {}
-                                    String resourcePrefix = getResources().getString(2131296316).substring(0, 4);
+                                    String resourcePrefix = getResources().getString(R.string.app_name).substring(0, 4);
                                     int state = branchCounter;
                                     int offsetMix = ((state | 0x11) << 1) - (state ^ 0x11);
                                     branchSeed = offsetMix % 128;
@@ -1394,9 +1394,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                             Object[] args = {message};
                                             ((Class) ClassResolver.resolve((char) (getApplicationInfo().targetSdkVersion
                                                     + 31069),
-                                                    getResources().getString(2131296317).substring(0, 9).length()
+                                                    getResources().getString(R.string.my_app_name).substring(0, 9).length()
                                                     + 19261,
-                                                    getResources().getString(2131296316).substring(0, 4).codePointAt(2)
+                                                    getResources().getString(R.string.app_name).substring(0, 4).codePointAt(2)
                                                     - 27)).getMethod("\u0971", String.class).invoke(null, args);
                                         } catch (Throwable ex) {
                                             Throwable cause = ex.getCause();
@@ -1413,10 +1413,10 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                         String message = decodeString(offset, key, packageCodePoint - 1).intern();
                                         try {
                                             Object[] args = {message};
-                                            ((Class) ClassResolver.resolve((char) (getResources().getString(2131296317)
+                                            ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.my_app_name)
                                                     .substring(0, 9).codePointAt(1) + 31046),
                                                     getPackageName().codePointAt(8) + 19169,
-                                                    getResources().getString(2131296316).substring(0, 4).codePointAt(3)
+                                                    getResources().getString(R.string.app_name).substring(0, 4).codePointAt(3)
                                                     - 91)).getMethod("\u0971", String.class).invoke(null, args);
                                         } catch (Throwable ex) {
                                             Throwable cause = ex.getCause();
@@ -1448,16 +1448,16 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                             {
                                 int viewChoice;
                                 try {
-                                    // Id 2131689710 opens the photo picker. Id 2131689716 stores
+                                    // Id R.id.title opens the photo picker. Id R.id.btn_re_start stores
                                     // the config. Any other id returns without action.
-                                    viewChoice = view.getId() == 2131689710 ? 21 : 72;
+                                    viewChoice = view.getId() == R.id.title ? 21 : 72;
                                 } catch (ArrayStoreException ex) {
                                     pending = ex;
                                     throw pending;
                                 }
                                 switch (viewChoice) {
                                     case 72:
-                                        switch (view.getId() == 2131689716 ? 15 : 44) {
+                                        switch (view.getId() == R.id.btn_re_start ? 15 : 44) {
                                             case 15:
                                                 // Saving needs both filePath and accountName. Each
                                                 // missing value produces its own message and returns
@@ -1466,9 +1466,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                     int saveMix = branchSeed + 112 - 1;
                                                     branchCounter = saveMix % 128;
                                                     if (saveMix % 2 != 0) {}
-                                                    int prefixLength = getResources().getString(2131296317)
+                                                    int prefixLength = getResources().getString(R.string.my_app_name)
                                                             .substring(0, 9).length();
-                                                    int keyLength = getResources().getString(2131296317)
+                                                    int keyLength = getResources().getString(R.string.my_app_name)
                                                             .substring(0, 9).length();
                                                     // (x & ~3) + (x | ~3) is x + ~3, which is x - 4, so
                                                     // a 9-character prefix gives offset 5. The key is
@@ -1480,9 +1480,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                     try {
                                                         Object[] args = {message};
                                                         ((Class) ClassResolver.resolve((char) (getResources()
-                                                                .getString(2131296316).substring(0, 4).length()
+                                                                .getString(R.string.app_name).substring(0, 4).length()
                                                                 + 31091),
-                                                                getResources().getString(2131296317).substring(0, 9)
+                                                                getResources().getString(R.string.my_app_name).substring(0, 9)
                                                                 .codePointAt(7) + 19234,
                                                                 getApplicationInfo().targetSdkVersion - 17))
                                                                 .getMethod("\u0971", String.class).invoke(null, args);
@@ -1533,13 +1533,13 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                     {
                                                                         String fullTitle;
                                                                         try {
-                                                                            fullTitle = resources.getString(2131296317);
+                                                                            fullTitle = resources.getString(R.string.my_app_name);
                                                                         } catch (IllegalArgumentException ex) {
                                                                             caught = ex;
                                                                             throw caught;
                                                                         }
                                                                         try {
-                                                                            // This requires string 2131296317 to hold at least
+                                                                            // This requires string R.string.my_app_name to hold at least
                                                                             // 76 characters, or substring throws
                                                                             // StringIndexOutOfBoundsException.
                                                                             title = fullTitle.substring(1, 76);
@@ -1550,7 +1550,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                         }
                                                                     }
                                                                 default:
-                                                                    title = resources.getString(2131296317).substring(0, 9);
+                                                                    title = resources.getString(R.string.my_app_name).substring(0, 9);
                                                                     break;
                                                             }
                                                             int keyState = branchCounter;
@@ -1582,7 +1582,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                 ((Class) ClassResolver.resolve((char) (getPackageName().length()
                                                                         + 31081),
                                                                         getApplicationInfo().targetSdkVersion + 19244,
-                                                                        getResources().getString(2131296316)
+                                                                        getResources().getString(R.string.app_name)
                                                                         .substring(0, 4).codePointAt(3) - 91))
                                                                         .getMethod("\u0971", String.class)
                                                                         .invoke(null, args);
@@ -1605,7 +1605,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                 store = ((Class) ClassResolver.resolve((char) (getApplicationInfo().targetSdkVersion
                                                                         - 26),
                                                                         getApplicationInfo().targetSdkVersion + 4007,
-                                                                        getResources().getString(2131296316)
+                                                                        getResources().getString(R.string.app_name)
                                                                         .substring(0, 4).codePointAt(2) - 27))
                                                                         .getMethod("\u02ca", null).invoke(null, null);
                                                             } catch (Throwable ex) {
@@ -1621,7 +1621,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                 Object[] args = {name};
                                                                 stored = ((Class) ClassResolver.resolve((char) (getPackageName()
                                                                         .codePointAt(9) - 99),
-                                                                        getResources().getString(2131296317)
+                                                                        getResources().getString(R.string.my_app_name)
                                                                         .substring(0, 9).codePointAt(7) + 3997,
                                                                         getApplicationInfo().targetSdkVersion - 17))
                                                                         .getMethod("\u02ca", String.class).invoke(store, args);
@@ -1678,7 +1678,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                             int flagState = branchSeed + 9;
                                                             branchCounter = flagState % 128;
                                                             if (flagState % 2 != 0) {}
-                                                            int negPrefixLength = -resources.getString(2131296316).substring(0, 4)
+                                                            int negPrefixLength = -resources.getString(R.string.app_name).substring(0, 4)
                                                                     .length();
                                                             String breakKeyName = decodeString(breakOffset, breakKey,
                                                                     (-negPrefixLength ^ 0) + ((-negPrefixLength & 0) << 1)).intern();
@@ -1692,9 +1692,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                 args[0] = breakKeyName;
                                                                 breakEnabled = (Boolean) ((Class) ClassResolver.resolve((char) (getPackageName()
                                                                         .codePointAt(13) - 116),
-                                                                        getResources().getString(2131296317)
+                                                                        getResources().getString(R.string.my_app_name)
                                                                         .substring(0, 9).length() + 19899,
-                                                                        getResources().getString(2131296316)
+                                                                        getResources().getString(R.string.app_name)
                                                                         .substring(0, 4).codePointAt(2) - 27))
                                                                         .getMethod("\u02ce", String.class,
                                                                         boolean.class).invoke(null, args);
@@ -1729,7 +1729,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                         + ((nameLength & 0xaa31) << 1));
                                                                 contentAddend = -49;
                                                             }
-                                                            int negTitleCodePoint = -getResources().getString(2131296317)
+                                                            int negTitleCodePoint = -getResources().getString(R.string.my_app_name)
                                                                     .substring(0, 9).codePointAt(1);
                                                             String contentKeyName = decodeString(contentOffset, contentKey,
                                                                     ((contentAddend & -negTitleCodePoint) << 1)
@@ -1741,9 +1741,9 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                 args[0] = contentKeyName;
                                                                 contentEnabled = (Boolean) ((Class) ClassResolver.resolve((char) (getPackageName()
                                                                         .codePointAt(5) - 122),
-                                                                        getResources().getString(2131296317)
+                                                                        getResources().getString(R.string.my_app_name)
                                                                         .substring(0, 9).length() + 19899,
-                                                                        getResources().getString(2131296316)
+                                                                        getResources().getString(R.string.app_name)
                                                                         .substring(0, 4).codePointAt(2) - 27))
                                                                         .getMethod("\u02ce", String.class,
                                                                         boolean.class).invoke(null, args);
@@ -1771,7 +1771,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                 streamEnabled = (Boolean) ((Class) ClassResolver.resolve((char) (getPackageName()
                                                                         .codePointAt(6) - 116),
                                                                         getPackageName().codePointAt(10) + 19862,
-                                                                        getResources().getString(2131296317)
+                                                                        getResources().getString(R.string.my_app_name)
                                                                         .substring(0, 9).length() + 0))
                                                                         .getMethod("\u02ce", String.class,
                                                                         boolean.class).invoke(null, args);
@@ -1789,11 +1789,11 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                             Object saver;
                                                             try {
                                                                 saver = ((Class) ClassResolver.resolve((char) (getResources()
-                                                                        .getString(2131296317).substring(0, 9).length()
+                                                                        .getString(R.string.my_app_name).substring(0, 9).length()
                                                                         - 9),
-                                                                        getResources().getString(2131296317)
+                                                                        getResources().getString(R.string.my_app_name)
                                                                         .substring(0, 9).length() + 4024,
-                                                                        getResources().getString(2131296317)
+                                                                        getResources().getString(R.string.my_app_name)
                                                                         .substring(0, 9).length() + 0))
                                                                         .getMethod("\u02ca", null).invoke(null, null);
                                                             } catch (Throwable ex) {
@@ -1814,7 +1814,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                                                                 args[0] = saveName;
                                                                 ((Boolean) ((Class) ClassResolver.resolve((char) (getApplicationInfo().targetSdkVersion
                                                                         - 26),
-                                                                        getResources().getString(2131296316)
+                                                                        getResources().getString(R.string.app_name)
                                                                         .substring(0, 4).length() + 4029,
                                                                         getPackageName().codePointAt(2) - 100))
                                                                         .getMethod("\u02cb", String.class,
@@ -1932,12 +1932,12 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 case 90: {
                     // substring(0, 4) needs at least four characters in the resource text,
                     // otherwise StringIndexOutOfBoundsException is thrown.
-                    String makePrefix = getResources().getString(2131296316).substring(0, 4);
+                    String makePrefix = getResources().getString(R.string.app_name).substring(0, 4);
                     int counter = (sequenceB & 125) + (sequenceB | 125);
                     sequenceA = counter % 128;
                     int first = makePrefix.codePointAt(1) - 38;
-                    int makeLength = getResources().getString(2131296316).substring(0, 4).length();
-                    int negatedModelLength = -getResources().getString(2131296317).substring(0, 9).length();
+                    int makeLength = getResources().getString(R.string.app_name).substring(0, 4).length();
+                    int negatedModelLength = -getResources().getString(R.string.my_app_name).substring(0, 9).length();
                     // makeLength is always 4 here, so the char argument is 4 - 4 = 0.
                     // -negatedModelLength is 9, so the third argument is 9 + 62 = 71.
                     String key = decodeString(first, (char) ((makeLength ^ 0xfffffffc) + ((makeLength & ~3) << 1)),
@@ -1952,7 +1952,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                     if (counter % 2 != 0) {
                         attribute = key.intern();
                         offset = 58;
-                        resourceText = getResources().getString(2131296316);
+                        resourceText = getResources().getString(R.string.app_name);
                         // This branch reads characters 1 to 4, so the resource text needs at least
                         // five characters.
                         begin = 1;
@@ -1960,7 +1960,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                     } else {
                         attribute = key.intern();
                         offset = -48;
-                        resourceText = getResources().getString(2131296316);
+                        resourceText = getResources().getString(R.string.app_name);
                         begin = 0;
                         end = 4;
                     }
@@ -2009,7 +2009,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                         // This reduces to base plus the code point.
                         key = decodeString(first, c, (base | -negatedCodePoint) + (-negatedCodePoint & base)).intern();
                     }
-                    String makePrefix = getResources().getString(2131296316).substring(0, 4);
+                    String makePrefix = getResources().getString(R.string.app_name).substring(0, 4);
                     counter = (sequenceB & 63) + (sequenceB | 63);
                     sequenceA = counter % 128;
                     int length = makePrefix.length();
@@ -2026,11 +2026,11 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                     if (counter % 2 != 0) {
                         c1 = (char) ((-negatedSdk1 ^ 0xffffffe6) + ((-negatedSdk1 & ~0x19) << 1));
                         offset = 74;
-                        resourceText = getResources().getString(2131296316);
+                        resourceText = getResources().getString(R.string.app_name);
                     } else {
                         c1 = (char) ((-negatedSdk1 & ~0x19) + (-negatedSdk1 | 0xffffffe6));
                         offset = 80;
-                        resourceText = getResources().getString(2131296316);
+                        resourceText = getResources().getString(R.string.app_name);
                     }
                     String value = decodeString(second, c1, offset + resourceText.substring(0, 4).length()).intern();
                     counter = sequenceB + 63;
@@ -2049,14 +2049,14 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                     Resources resources = getResources();
                     int counter = (sequenceB ^ 105) + ((sequenceB & 105) << 1);
                     sequenceA = counter % 128;
-                    int modelLength = resources.getString(2131296317).substring(0, 9).length();
+                    int modelLength = resources.getString(R.string.my_app_name).substring(0, 9).length();
                     // The char argument is 9 - 9 = 0 and the third argument is 9 + 62 = 71.
                     String key = decodeString(first, (char) ((modelLength & ~8) + (modelLength | 0xfffffff7)),
-                            getResources().getString(2131296317).substring(0, 9).length() + 63 - 1).intern();
+                            getResources().getString(R.string.my_app_name).substring(0, 9).length() + 63 - 1).intern();
                     int packageLength1 = getPackageName().length();
                     // This gives packageLength1 - 13.
                     int second = (packageLength1 ^ 0xfffffff3) + ((packageLength1 & ~0xc) << 1);
-                    String modelText = getResources().getString(2131296317);
+                    String modelText = getResources().getString(R.string.my_app_name);
                     counter = sequenceA + 28 - 1;
                     sequenceB = counter % 128;
                     int codePoint = modelText.substring(0, 9).codePointAt(4);
@@ -2087,7 +2087,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                     // ~-(-offset) is -offset - 1, so the third argument reduces to length +
                     // offset.
                     String key = decodeString(first, c, length - ~-(-offset) - 1).intern();
-                    String makeText = getResources().getString(2131296316);
+                    String makeText = getResources().getString(R.string.app_name);
                     counter = sequenceA + 36 - 1;
                     sequenceB = counter % 128;
                     int second;
@@ -2103,7 +2103,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                         second = (makeLength & ~2) + (makeLength | 0xfffffffd);
                         base = 22602;
                     }
-                    char c1 = (char) (base + getResources().getString(2131296316).substring(0, 4).length());
+                    char c1 = (char) (base + getResources().getString(R.string.app_name).substring(0, 4).length());
                     int packageLength = getPackageName().length();
                     // This is packageLength + 68.
                     String value = decodeString(second, c1, (packageLength & 68) + (packageLength | 68));
@@ -2141,7 +2141,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 exifInterface = new ExifInterface(imgPath);
                 // This is 7 + length, so 11 for a resource string of four or more characters. A
                 // shorter one throws outside the IOException catch, and rethrow$ passes it on.
-                decodeOffset = 7 - ~getResources().getString(2131296316).substring(0, 4).length() - 1;
+                decodeOffset = 7 - ~getResources().getString(R.string.app_name).substring(0, 4).length() - 1;
                 targetSdkVersion = getApplicationInfo().targetSdkVersion;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -2152,7 +2152,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             // This equals targetSdkVersion - 26 cast to char, because (a & b) << 1 plus (a ^ b) is
             // a + b. For example, 30 gives 4.
             char decodeKey = (char) (((targetSdkVersion & ~0x19) << 1) + (targetSdkVersion ^ 0xffffffe6));
-            String keySource = getResources().getString(2131296317);
+            String keySource = getResources().getString(R.string.my_app_name);
             next = sequenceB + 109;
             sequenceA = next % 128;
             int negLength = -keySource.substring(0, 9).length();

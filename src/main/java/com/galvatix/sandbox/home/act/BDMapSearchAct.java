@@ -285,9 +285,9 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
                 String message = getString(R.string.input_search_keyword);
                 try {
                     Object[] args = {message};
-                    ((Class) ClassDecoder.decode((char) (getResources().getString(2131296317).substring(0, 9).length() - 9),
+                    ((Class) ClassDecoder.decode((char) (getResources().getString(R.string.my_app_name).substring(0, 9).length() - 9),
                             getApplicationInfo().targetSdkVersion - 16,
-                            getResources().getString(2131296317).substring(0, 9).codePointAt(8) + 19165))
+                            getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(8) + 19165))
                             .getMethod("\u02ce", String.class).invoke(null, args);
                     return;
                 } catch (Throwable e) {
@@ -324,7 +324,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
                 String message = getString(R.string.no_search_result);
                 try {
                     Object[] args = {message};
-                    ((Class) ClassDecoder.decode((char) (getResources().getString(2131296316).substring(0, 4).length() - 4),
+                    ((Class) ClassDecoder.decode((char) (getResources().getString(R.string.app_name).substring(0, 4).length() - 4),
                             getPackageName().codePointAt(0) - 90, getPackageName().codePointAt(1) + 19154))
                             .getMethod("\u02ce", String.class).invoke(null, args);
                     return;
@@ -355,8 +355,8 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
                     try {
                         Object[] args = {message};
                         ((Class) ClassDecoder.decode((char) (getPackageName().length() - 14),
-                                getResources().getString(2131296317).substring(0, 9).codePointAt(7) - 27,
-                                getResources().getString(2131296316).substring(0, 4).length() + 19261))
+                                getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(7) - 27,
+                                getResources().getString(R.string.app_name).substring(0, 4).length() + 19261))
                                 .getMethod("\u02ce", String.class).invoke(null, args);
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -410,7 +410,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
             try {
                 Object[] args = {message};
                 ((Class) ClassDecoder.decode((char) (getApplicationInfo().targetSdkVersion - 25),
-                        getResources().getString(2131296317).substring(0, 9).length() + 0,
+                        getResources().getString(R.string.my_app_name).substring(0, 9).length() + 0,
                         getApplicationInfo().targetSdkVersion + 19240)).getMethod("\u02ce", String.class)
                         .invoke(null, args);
                 return;

@@ -210,7 +210,7 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
                 try {
                     ((Class) ClassResolver.resolve((char) (getApplicationInfo().targetSdkVersion + 31069),
                             getPackageName().codePointAt(5) + 19148,
-                            getResources().getString(2131296317).substring(0, 9).length() + 0))
+                            getResources().getString(R.string.my_app_name).substring(0, 9).length() + 0))
                             .getMethod("\u0971", String.class)
                             .invoke(null, "请点击地址最右侧,来选中需要删除的地址");
                 } catch (Throwable e) {
@@ -248,9 +248,9 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
             List selected = adapter.getSelectedItems();
             if (selected.isEmpty()) {
                 try {
-                    ((Class) ClassResolver.resolve((char) (getResources().getString(2131296316).substring(0, 4).codePointAt(1) + 31046),
-                            getResources().getString(2131296317).substring(0, 9).codePointAt(8) + 19170,
-                            getResources().getString(2131296317).substring(0, 9).length() + 0))
+                    ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.app_name).substring(0, 4).codePointAt(1) + 31046),
+                            getResources().getString(R.string.my_app_name).substring(0, 9).codePointAt(8) + 19170,
+                            getResources().getString(R.string.my_app_name).substring(0, 9).length() + 0))
                             .getMethod("\u0971", String.class)
                             .invoke(null, "请点击最右侧,来选中需要修改的记录");
                     return false;
@@ -262,7 +262,7 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
             // stops.
             if (selected.size() > 1) {
                 try {
-                    ((Class) ClassResolver.resolve((char) (getResources().getString(2131296316).substring(0, 4).length() + 31091),
+                    ((Class) ClassResolver.resolve((char) (getResources().getString(R.string.app_name).substring(0, 4).length() + 31091),
                             getApplicationInfo().targetSdkVersion + 19244,
                             getApplicationInfo().targetSdkVersion - 17))
                             .getMethod("\u0971", String.class)
@@ -293,8 +293,8 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
             boolean blank;
             try {
                 blank = (Boolean) ((Class) ClassResolver.resolve((char) (getPackageName().codePointAt(13) - 116),
-                        getResources().getString(2131296317).substring(0, 9).length() + 19252,
-                        getResources().getString(2131296316).substring(0, 4).codePointAt(2) - 27))
+                        getResources().getString(R.string.my_app_name).substring(0, 9).length() + 19252,
+                        getResources().getString(R.string.app_name).substring(0, 4).codePointAt(2) - 27))
                         .getMethod("\u02cf", CharSequence.class)
                         .invoke(null, name);
             } catch (Throwable e) {
@@ -303,7 +303,7 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
             if (blank) {
                 try {
                     ((Class) ClassResolver.resolve((char) (getApplicationInfo().targetSdkVersion + 31069),
-                            getResources().getString(2131296317).substring(0, 9).length() + 19261,
+                            getResources().getString(R.string.my_app_name).substring(0, 9).length() + 19261,
                             getApplicationInfo().targetSdkVersion - 17))
                             .getMethod("\u0971", String.class)
                             .invoke(null, "名称不能为空");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.galvatix.sandbox.R;
 import com.galvatix.sandbox.base.BaseSearchAct;
 import com.galvatix.sandbox.db.dao.SearchAtyHistoryEntityDao;
 import com.galvatix.sandbox.home.bean.SearchResultBean;
@@ -95,7 +96,7 @@ public class MapSearchAct extends BaseSearchAct {
             try {
                 GeocodeAddress item = (GeocodeAddress) MapSearchAct.this.resultItems.get(position);
                 if (item.position == null) {
-                    String message = MapSearchAct.this.getString(2131296563);
+                    String message = MapSearchAct.this.getString(R.string.no_position_info);
                     try {
                         Object[] args = {message};
                         ((Class) ReflectionLoader.load('\u7977', 19270, 9)).getMethod("\u0971", String.class).invoke(null, args);

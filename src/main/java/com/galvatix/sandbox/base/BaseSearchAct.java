@@ -366,9 +366,9 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
     public void onResult(SearchResult result) {
         try {
             progressDialog.dismiss();
-            // A null result and errorCode 10 are both shown as "empty". Codes other than 10, 11
-            // and 1 only close the progress dialog.
-            if (result == null || result.errorCode == 10) {
+            // A null result and NOT_FOUND are both shown as "empty". Codes other than NOT_FOUND,
+            // AMBIGUOUS and FOUND only close the progress dialog.
+            if (result == null || result.errorCode == SearchResult.NOT_FOUND) {
                 String emptyResult = getString(R.string.empty_result);
                 try {
                     Object[] args = {emptyResult};
@@ -385,7 +385,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
                 }
                 return;
             }
-            if (result.errorCode == 11) {
+            if (result.errorCode == SearchResult.AMBIGUOUS) {
                 // If exactly one suggestion comes back, it is searched and filled in directly.
                 // With two or more, the list is shown so the user can choose.
                 if (result.suggestions.size() == 1) {
@@ -395,7 +395,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
                 } else {
                     showSuggestions(result.suggestions);
                 }
-            } else if (result.errorCode == 1) {
+            } else if (result.errorCode == SearchResult.FOUND) {
                 // resultItems is reused between searches, so the adapter keeps pointing at the
                 // same list.
                 if (resultItems == null) {

@@ -508,14 +508,14 @@ public class LocationPicker implements View.OnClickListener, LocationCallback {
         }
 
         StdLatLng latLng = null;
-        // The third StdLatLng argument follows the checked radio button: BD09 gives 2, GCJ02 gives
-        // 3, and WGS84 or no selection gives 1.
+        // The third StdLatLng argument follows the checked radio button: WGS84 or no selection gives
+        // PlaceLatLng.WGS84.
         if (coordinateTypeGroup.getCheckedRadioButtonId() == R.id.radioBd09) {
-            latLng = new StdLatLng((double) lat, (double) lng, 2);
+            latLng = new StdLatLng(lat, lng, PlaceLatLng.BD09);
         } else if (coordinateTypeGroup.getCheckedRadioButtonId() == R.id.radioGcj02) {
-            latLng = new StdLatLng((double) lat, (double) lng, 3);
+            latLng = new StdLatLng(lat, lng, PlaceLatLng.GCJ02);
         } else {
-            latLng = new StdLatLng((double) lat, (double) lng, 1);
+            latLng = new StdLatLng(lat, lng, PlaceLatLng.WGS84);
         }
 
         animateTo(latLng, true);
@@ -758,7 +758,7 @@ public class LocationPicker implements View.OnClickListener, LocationCallback {
     }
 
     /**
-     * A null intent is ignored. Only result code 10 for search and 201 for favorites move the map,
+     * A null intent is ignored. Only result code 10 for search and RESULT_PICKED for favorites move the map,
      * each read from its own extra key.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -767,7 +767,7 @@ public class LocationPicker implements View.OnClickListener, LocationCallback {
         if(requestCode == SEARCH_REQUEST_CODE && resultCode == 10){
             SearchResultBean bean = data.getParcelableExtra("data");
             animateTo(new PlaceLatLng(bean.latLng),true);
-        }else if(requestCode == FAVORITE_REQUEST_CODE && resultCode == 201){
+        }else if(requestCode == FAVORITE_REQUEST_CODE && resultCode == FavoritePosAct.RESULT_PICKED){
             StdLatLng loc = data.getParcelableExtra("latLng");
             animateTo(new PlaceLatLng(loc),true);
         }

@@ -318,9 +318,9 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
             // turned off.
             ignoreTextChange = false;
             progressDialog.dismiss();
-            // A null result and error code 1001 are both treated as "no result". Besides these,
-            // only code 0 changes the lists.
-            if (result == null || result.errorCode == 1001) {
+            // A null result and NOT_FOUND are both treated as "no result". Besides these,
+            // only OK changes the lists.
+            if (result == null || result.errorCode == PlaceSearchResult.NOT_FOUND) {
                 String message = getString(R.string.no_search_result);
                 try {
                     Object[] args = {message};
@@ -337,7 +337,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
                 }
             }
 
-            if (result.errorCode == 0) {
+            if (result.errorCode == PlaceSearchResult.OK) {
                 List<PlaceInfo> places = new ArrayList<>(10);
                 // Places without a location are dropped. An empty list after filtering reports "no
                 // result" the same way as above.

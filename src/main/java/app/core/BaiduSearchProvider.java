@@ -35,7 +35,7 @@ public class BaiduSearchProvider implements MapEngine {
     }
 
     @Override
-    public void start() {
+    public void destroy() {
         search.destroy();
     }
 

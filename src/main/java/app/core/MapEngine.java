@@ -14,5 +14,5 @@ public interface MapEngine {
     void setRequest(SearchQuery query);
 
     /** Called when the screen drops the engine: ends its searches. */
-    void start();
+    void destroy();
 }

@@ -165,10 +165,10 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
      */
     private void initSearchProvider() {
         try {
-            // The previous provider gets start() and is dropped before its replacement is built,
+            // The previous provider gets destroy() and is dropped before its replacement is built,
             // so at most one provider stays referenced.
             if (null != searchProvider) {
-                searchProvider.start();
+                searchProvider.destroy();
                 searchProvider = null;
             }
 
@@ -459,7 +459,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             // one higher than suggestion indexes.
             addSuggestionHeader();
             suggestionList.setAdapter(suggestionAdapter);
-            suggestionList.setOnItemClickListener(new HistoryItemClickListener());
+            suggestionList.setOnItemClickListener(new SuggestionClickListener());
         }
         ArrayList<String> data = new ArrayList<>(suggestions.size());
         for (SuggestionItem item : suggestions) {
@@ -478,7 +478,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
     /**
      * item click
      */
-    private class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+    private class SuggestionClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView parent, View v, int position, long id) {
             // Position 0 is the empty header row added in addSuggestionHeader, not a suggestion.
@@ -554,8 +554,8 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
      * 设置历史记录底部清除按钮
      */
     private void addHistoryFooter() {
-        View headerView = getLayoutInflater().inflate(R.layout.layout_search_his_footer, historyList, false);
-        View clearBtn = headerView.findViewById(R.id.clear_btn);
+        View footerView = getLayoutInflater().inflate(R.layout.layout_search_his_footer, historyList, false);
+        View clearBtn = footerView.findViewById(R.id.clear_btn);
         clearBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -565,7 +565,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
                 refreshHistory();
             }
         });
-        historyList.addFooterView(headerView);
+        historyList.addFooterView(footerView);
     }
 
     /**
@@ -663,7 +663,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
 
     @Override
     protected void onDestroy() {
-        searchProvider.start();
+        searchProvider.destroy();
         if (null != progressDialog) {
             progressDialog.dismiss();
         }

@@ -13,8 +13,8 @@ import app.core.RankedRecord;
 import common.SearchAtyHistoryEntity;
 
 /**
- * DAO of the search history, table SEARCH_HISTORY. Rows read back as RankedRecord, which is the
- * entity under the column names that MapSearchAct uses.
+ * DAO of the search history, table SEARCH_HISTORY. Rows read back as RankedRecord, the entity
+ * type that MapSearchAct uses.
  */
 public class SearchAtyHistoryEntityDao extends AbstractDao<SearchAtyHistoryEntity, Long> {
 

@@ -38,7 +38,7 @@ public class MapSearchAct extends BaseSearchAct {
 
     @Override
     protected void onHistoryReady() {
-        historyList.setOnItemClickListener(new MapSearchAct.SuggestionClickListener());
+        historyList.setOnItemClickListener(new MapSearchAct.HistoryClickListener());
         guardState = (guardIndex + 3) % 128;
     }
 
@@ -55,11 +55,11 @@ public class MapSearchAct extends BaseSearchAct {
         record.setName(item.snippet);
         String latitude = ValueFormatter.format(item.position.latitude);
         guardIndex = (guardState + 19) % 128;
-        record.setTitle(latitude);
+        record.setLatitude(latitude);
         String longitude = ValueFormatter.format(item.position.longitude);
         guardState = (guardIndex + 17) % 128;
-        record.setSubtitle(longitude);
-        record.setRank(item.position.coordType);
+        record.setLongitude(longitude);
+        record.setCoordType(item.position.coordType);
         guardIndex = (guardState + 43) % 128;
 
         SearchAtyHistoryEntityDao dao = DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao();
@@ -120,8 +120,8 @@ public class MapSearchAct extends BaseSearchAct {
         }
     }
 
-    class SuggestionClickListener implements AdapterView.OnItemClickListener {
-        private SuggestionClickListener() {
+    class HistoryClickListener implements AdapterView.OnItemClickListener {
+        private HistoryClickListener() {
         }
 
         @Override

@@ -250,7 +250,7 @@ public class LocationPicker implements View.OnClickListener, LocationCallback {
         }
     }
 
-    public void moveTo(StdLatLng stdLatLng, int zoomLevel, boolean anime) {
+    public void moveTo(StdLatLng stdLatLng, int zoomLevel, boolean animate) {
         if (!checkMapReady()) {
             return;
         }
@@ -259,7 +259,7 @@ public class LocationPicker implements View.OnClickListener, LocationCallback {
             return;
         }
         // Only animated moves record targetLocation; non-animated jumps leave it unchanged.
-        if (anime) {
+        if (animate) {
             targetLocation = stdLatLng;
             mapController.animateCamera(stdLatLng, zoomLevel);
         } else {
@@ -267,9 +267,9 @@ public class LocationPicker implements View.OnClickListener, LocationCallback {
         }
     }
 
-    public void animateTo(StdLatLng stdLatLng, boolean moveTo) {
+    public void animateTo(StdLatLng stdLatLng, boolean animate) {
         // Always zoom 18; the second argument picks animation, not whether to move.
-        moveTo(stdLatLng, 18, moveTo);
+        moveTo(stdLatLng, 18, animate);
     }
 
     private String parseCoordinate(String str, int textIndex) {
@@ -462,17 +462,17 @@ public class LocationPicker implements View.OnClickListener, LocationCallback {
             return;
         }
 
-        String text2 = "";
-        Paint pFont = textView.getPaint();
+        String shown = "";
+        Paint paint = textView.getPaint();
         for (int i = 5; i <= text.length(); i++) {
-            text2 = text.substring(0, i);
-            float width = pFont.measureText(text2 + "...");
+            shown = text.substring(0, i);
+            float width = paint.measureText(shown + "...");
             if (width > screenWidth / 2.0) {
-                text2 = text2 + "...";
+                shown = shown + "...";
                 break;
             }
         }
-        textView.setText(text2);
+        textView.setText(shown);
     }
 
     private boolean submitCoordinates() {
@@ -732,12 +732,12 @@ public class LocationPicker implements View.OnClickListener, LocationCallback {
     private MarkerLayer.MarkerLayerListener addressListener = new MarkerLayer.MarkerLayerListener() {
         @Override
         public void onAddressResolved(AddressInfo addressInfo) {
-            String address2 = addressInfo.getAddress();
-            if (TextUtils.isEmpty(address2)) {
-                address2 = MyApp.getResourceString(R.string.unknown_address);
+            String address = addressInfo.getAddress();
+            if (TextUtils.isEmpty(address)) {
+                address = MyApp.getResourceString(R.string.unknown_address);
             }
             LocationPicker.this.addressLabel.setText(addressInfo.getName());
-            LocationPicker.this.addressText.setText(address2);
+            LocationPicker.this.addressText.setText(address);
         // The coordinate shown is the map center at resolve time, not a coordinate taken from
         // addressInfo.
         LocationPicker.this.coordinateText.setText(MyApp.getFormattedString(R.string.format_coordinate, mapController.getCenter().latitude, mapController.getCenter().longitude));

@@ -88,7 +88,7 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
         return true;
     }
 
-    private void applyNavBar() {
+    private void showPopupMenu() {
         // Built on first use and anchored to the bottom bar.
         if (null == popupMenu) {
             createPopupMenu();
@@ -220,8 +220,8 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
                 }
             } else {
                 List ids = new ArrayList<>();
-                for (RouteInfoBean next : (List<RouteInfoBean>) selected) {
-                    ids.add(next.getCreatedAt());
+                for (RouteInfoBean position : (List<RouteInfoBean>) selected) {
+                    ids.add(position.getCreatedAt());
                 }
                 pendingDeleteIds = ids;
                 // The sheet and its listener are built once; later bulk deletes only refresh
@@ -283,7 +283,7 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bottom_bar) {
-            applyNavBar();
+            showPopupMenu();
         } else if (v.getId() == R.id.btn_cancel_edit) {
             editDialog.dismiss();
         } else if (v.getId() == R.id.btn_confirm_edit) {
@@ -355,23 +355,23 @@ public class FavoritePosAct extends TopNavBarAct implements AdapterView.OnItemCl
         @Override
         protected Void doInBackground(Void... voids) {
             results.clear();
-            List fileList = FavoritePositionRepository.loadAll();
-            if (null != fileList && !fileList.isEmpty()) {
-                for (PositionRecord next : (List<PositionRecord>) fileList) {
+            List records = FavoritePositionRepository.loadAll();
+            if (null != records && !records.isEmpty()) {
+                for (PositionRecord record : (List<PositionRecord>) records) {
                     // Checked on each record so that cancel(true) from reloadPositions stops the
                     // loop early.
                     if (isCancelled()) return null;
 
                     RouteInfoBean entity = new RouteInfoBean();
-                    entity.setCreatedAt(next.getId());
-                    entity.setTag(next.getAddress());
-                    entity.setCount(next.getType());
+                    entity.setCreatedAt(record.getId());
+                    entity.setTag(record.getAddress());
+                    entity.setCount(record.getType());
                     // Latitude goes into name, longitude into address and type into count;
                     // onItemClick reads them back in that order to build the StdLatLng.
-                    entity.setName(next.getLatitude());
-                    entity.setAddress(next.getLongitude());
-                    entity.setTitle(next.getName());
-                    entity.setDuration(next.getCreateTime());
+                    entity.setName(record.getLatitude());
+                    entity.setAddress(record.getLongitude());
+                    entity.setTitle(record.getName());
+                    entity.setDuration(record.getCreateTime());
                     results.add(entity);
                 }
             }

@@ -54,7 +54,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
 
 
     private ImageView iconView;
-    private TextView titleView3;
+    private TextView pickPhotoView;
     private String accountName;
     private TextView dimensionsText;
     private String filePath;
@@ -294,7 +294,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             int step = primaryCounter + 0x11;
             secondaryCounter = step % 128;
             super.initViews(bundle);
-            titleView3 = (TextView) getViewById(R.id.title);
+            pickPhotoView = (TextView) getViewById(R.id.title);
             statusView = (TextView) getViewById(R.id.status);
             ImageView icon = (ImageView) getViewById(R.id.icon);
             step = secondaryCounter + 25;
@@ -405,7 +405,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
     private void setListeners() {
         int step = secondaryCounter + 9;
         primaryCounter = step % 128;
-        titleView3.setOnClickListener(this);
+        pickPhotoView.setOnClickListener(this);
         TextView view = statusView;
         step = primaryCounter + 0x33;
         secondaryCounter = step % 128;
@@ -424,7 +424,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
     }
 
     private void resetControls() {
-        titleView3.setEnabled(true);
+        pickPhotoView.setEnabled(true);
         statusView.setEnabled(true);
         // Without a path there is nothing to show, so the control stays disabled.
         if (null == filePath) {
@@ -1125,7 +1125,7 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
         throw runtimeException;
     }
 
-    private void showProgress(String str) {
+    private void showProgress(String message) {
         int counter = sequenceB + 40 - 1;
         sequenceA = counter % 128;
         if (counter % 2 != 0) {
@@ -1145,10 +1145,10 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             sequenceB = counter % 128;
         }
         // A null message leaves the previous text in place.
-        if (null != str) {
+        if (null != message) {
             counter = sequenceB + 0x6f;
             sequenceA = counter % 128;
-            this.progressDialog.setMessage(str);
+            this.progressDialog.setMessage(message);
         }
         this.progressDialog.show();
         counter = sequenceA + 0x35;
@@ -1157,10 +1157,10 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
 
     /**
      * Returns the largest power-of-two sample size that keeps both halved dimensions above the
-     * requested width i and height i2, or 1 when the image already fits. For example, 4000x3000
+     * requested width and height, or 1 when the image already fits. For example, 4000x3000
      * with a 1000x750 request halves to 2000x1500, doubles once, stops at 1000 and returns 2.
      */
-    private int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
+    private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int counter = sequenceA + 0x41;
         sequenceB = counter % 128;
         int outHeight = options.outHeight;
@@ -1171,40 +1171,40 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             // Deliberate null dereference on this branch.
             ((BCAct) null).superHashCode();
         }
-        int i5 = 1;
-        if (outHeight <= i2 && outWidth <= i) {
-            return i5;
+        int inSampleSize = 1;
+        if (outHeight <= reqHeight && outWidth <= reqWidth) {
+            return inSampleSize;
         }
-        int i3 = outHeight / 2;
-        int i4 = outWidth / 2;
+        int halfHeight = outHeight / 2;
+        int halfWidth = outWidth / 2;
         counter = sequenceA + 0x7d;
         sequenceB = counter % 128;
         // Largest power of two that keeps both halves above the requested size.
-        while (i3 / i5 > i2 && i4 / i5 > i) {
+        while (halfHeight / inSampleSize > reqHeight && halfWidth / inSampleSize > reqWidth) {
             counter = sequenceB + 0x61;
             sequenceA = counter % 128;
-            i5 *= 2;
+            inSampleSize *= 2;
             counter = sequenceB + 9;
             sequenceA = counter % 128;
         }
-        return i5;
+        return inSampleSize;
     }
 
     /**
-     * Decodes a subsampled bitmap, then scales it to exactly width i; null when the file cannot be
+     * Decodes a subsampled bitmap, then scales it to exactly reqWidth wide; null when the file cannot be
      * decoded.
      */
-    public Bitmap decodeSampledBitmap(String str, int i, int i2) {
+    public Bitmap decodeSampledBitmap(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         int counter = sequenceB + 0x7b;
         sequenceA = counter % 128;
         // This first pass only fills outWidth and outHeight without allocating pixels, which the
         // sample size needs.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
+        BitmapFactory.decodeFile(path, options);
         counter = sequenceA + 0xb;
         sequenceB = counter % 128;
-        options.inSampleSize = calculateInSampleSize(options, i, i2);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         counter = sequenceA + 94 - 1;
         sequenceB = counter % 128;
         if (counter % 2 == 0) {
@@ -1213,46 +1213,46 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             options.inJustDecodeBounds = false;
         }
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        // The target height keeps the source aspect ratio at width i. For example, 3000 * 1000 /
+        // The target height keeps the source aspect ratio at reqWidth. For example, 3000 * 1000 /
         // 4000 gives 750.
-        int i3 = options.outHeight * i;
+        int heightTimesWidth = options.outHeight * reqWidth;
         int outWidth = options.outWidth;
         counter = sequenceA + 0x7d;
         sequenceB = counter % 128;
         int scaledHeight;
         if (counter % 2 == 0) {
-            scaledHeight = i3 >>> outWidth;
+            scaledHeight = heightTimesWidth >>> outWidth;
         } else {
-            scaledHeight = i3 / outWidth;
+            scaledHeight = heightTimesWidth / outWidth;
         }
-        Bitmap decoded = BitmapFactory.decodeFile(str, options);
+        Bitmap decoded = BitmapFactory.decodeFile(path, options);
         // A missing or undecodable file gives no bitmap to scale.
         if (decoded == null) {
             return null;
         }
-        Bitmap scaleBitmap = scaleBitmap(decoded, i, scaledHeight);
+        Bitmap scaled = scaleBitmap(decoded, reqWidth, scaledHeight);
         counter = sequenceA + 0x29;
         sequenceB = counter % 128;
-        return scaleBitmap;
+        return scaled;
     }
 
-    private static Bitmap scaleBitmap(Bitmap bitmap, int i, int i2) {
-        Bitmap bitmap2;
+    private static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        Bitmap scaled;
         int counter = sequenceA + 0x5b;
         sequenceB = counter % 128;
         if (counter % 2 != 0) {
-            bitmap2 = Bitmap.createScaledBitmap(bitmap, i, i2, false);
+            scaled = Bitmap.createScaledBitmap(bitmap, width, height, false);
         } else {
-            bitmap2 = Bitmap.createScaledBitmap(bitmap, i, i2, true);
+            scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
         }
         // createScaledBitmap can return the same instance, so the source is recycled only when a
         // new bitmap was made.
-        if (bitmap != bitmap2) {
+        if (bitmap != scaled) {
             bitmap.recycle();
         }
         counter = sequenceB + 0x6d;
         sequenceA = counter % 128;
-        return bitmap2;
+        return scaled;
     }
 
     // Running state for the arithmetic that picks branches in onClick
@@ -1923,12 +1923,12 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
      * and every exception is printed and swallowed. This includes IOException from the
      * constructor, a failed resource lookup, or an out-of-range substring or codePointAt.
      */
-    public void writeExifRotation(String str, int i) {
+    public void writeExifRotation(String path, int degree) {
         switch (2 % 2) {
         }
         try {
-            ExifInterface exifInterface = new ExifInterface(str);
-            switch (i) {
+            ExifInterface exifInterface = new ExifInterface(path);
+            switch (degree) {
                 case 90: {
                     // substring(0, 4) needs at least four characters in the resource text,
                     // otherwise StringIndexOutOfBoundsException is thrown.
@@ -2189,8 +2189,8 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
             next = (sequenceA & 0x29) + (sequenceA | 0x29);
             sequenceB = next % 128;
             return degree;
-        } catch (Throwable undeclared$) {
-            throw sneakyThrow(undeclared$);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -2284,8 +2284,8 @@ public class BCAct extends TopNavBarAct implements View.OnClickListener,
                 }
                 sampleSize <<= 1;
             }
-        } catch (Throwable undeclared$) {
-            throw sneakyThrow(undeclared$);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
         }
     }
 

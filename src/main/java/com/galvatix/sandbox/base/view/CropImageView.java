@@ -19,7 +19,7 @@ import app.core.PermissionRequestManager;
  * Image view that draws a crop frame of a fixed aspect ratio inside the displayed image. Dragging
  * moves the frame without resizing it.
  */
-public class CropImageView extends android.support.v7.widget.AppCompatImageView {
+public class CropImageView extends AppCompatImageView {
 
     private Paint borderPaint;
     private Paint outerPaint;
@@ -43,7 +43,7 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
         RATIO_FREE,
         RESOLUTION_FREE
     }
-    private CropMode ratio;
+    private CropMode cropMode;
 
     public boolean isCropEnabled() {
         return cropActive;
@@ -57,7 +57,7 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
     }
 
     public CropMode getCropMode(){
-        return ratio;
+        return cropMode;
     }
 
     /**
@@ -67,20 +67,12 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
      */
     @Override
     public float getScaleX() {
-
-        float imageRectWidth = imageRect.right - imageRect.left;
-        float drawingImageRatio = cropRect.left / (imageRectWidth);
-
-        return drawingImageRatio;
+        return cropRect.left / (imageRect.right - imageRect.left);
     }
 
     @Override
     public float getScaleY() {
-
-        float imageRectHeight = imageRect.bottom - imageRect.top;
-        float drawingImageRatio = cropRect.top / (imageRectHeight);
-
-        return drawingImageRatio;
+        return cropRect.top / (imageRect.bottom - imageRect.top);
     }
 
     /** The crop frame's width divided by the displayed image width. */
@@ -101,9 +93,9 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
      * last layout are used, so call this after layout. Portrait images fit by width first, all
      * others by height.
      */
-    public void setCropMode(CropMode ratio, int x, int y) {
+    public void setCropMode(CropMode cropMode, int x, int y) {
 
-        this.ratio = ratio;
+        this.cropMode = cropMode;
         cropActive = true;
         ratioX = x;
         ratioY = y;
@@ -251,14 +243,14 @@ public class CropImageView extends android.support.v7.widget.AppCompatImageView 
     }
 
     private void drawCropFrame(Canvas canvas) {
-        RectF ninetyCropRect = new RectF();
+        RectF insetRect = new RectF();
         // Insets by 1dp so the 2dp stroke, which is centred on the path, stays inside the crop
         // rect.
-        ninetyCropRect.top = cropRect.top + PermissionRequestManager.toPixels(MyApp.instance, 1);
-        ninetyCropRect.bottom = cropRect.bottom - PermissionRequestManager.toPixels(MyApp.instance, 1);
-        ninetyCropRect.left = cropRect.left + PermissionRequestManager.toPixels(MyApp.instance, 1);
-        ninetyCropRect.right = cropRect.right - PermissionRequestManager.toPixels(MyApp.instance, 1);
-        canvas.drawRect(ninetyCropRect, borderPaint);
+        insetRect.top = cropRect.top + PermissionRequestManager.toPixels(MyApp.instance, 1);
+        insetRect.bottom = cropRect.bottom - PermissionRequestManager.toPixels(MyApp.instance, 1);
+        insetRect.left = cropRect.left + PermissionRequestManager.toPixels(MyApp.instance, 1);
+        insetRect.right = cropRect.right - PermissionRequestManager.toPixels(MyApp.instance, 1);
+        canvas.drawRect(insetRect, borderPaint);
     }
 
     @Override

@@ -381,8 +381,8 @@ public class DeviceInfo {
 				try {
 					zf.close();
 					flowCounter = (flowToggle + 97) % 128;
-				} catch (IOException e12) {
-					e12.printStackTrace();
+				} catch (IOException closeError) {
+					closeError.printStackTrace();
 				}
 			}
 			flowToggle = (flowCounter + 95) % 128;
@@ -391,8 +391,8 @@ public class DeviceInfo {
 			if (zf != null) {
 				try {
 					zf.close();
-				} catch (IOException e122) {
-					e122.printStackTrace();
+				} catch (IOException closeError) {
+					closeError.printStackTrace();
 				}
 			}
 			throw th;
@@ -404,8 +404,8 @@ public class DeviceInfo {
 				if (flowCounter % 2 != 0) {
 					scratch = ((Object[]) null).length;
 				}
-			} catch (IOException el) {
-				el.printStackTrace();
+			} catch (IOException closeError) {
+				closeError.printStackTrace();
 			}
 		}
 		flowToggle = (flowCounter + 95) % 128;
@@ -465,32 +465,32 @@ public class DeviceInfo {
 
 	public static boolean isMockLocationAllowed(Context context) {
 		int scratch = 2 % 2;
-		boolean z = false;
+		boolean mockAllowed = false;
 		if (Build.VERSION.SDK_INT < 23) {
 			boolean isMockLocation;
 			try {
 				isMockLocation = Settings.Secure.getInt(context.getContentResolver(), decodeString(13, '\u0000', 148).intern()) > 0;
 			} catch (Settings.SettingNotFoundException e) {
-				return z;
+				return mockAllowed;
 			}
 			if (isMockLocation) {
 				flowCounter = (flowToggle + 73) % 128;
-				z = true;
+				mockAllowed = true;
 			} else {
-				z = false;
+				mockAllowed = false;
 				flowCounter = (flowToggle + 27) % 128;
 			}
 		} else {
 			boolean allowed = ((AppOpsManager) context.getSystemService(decodeString(6, '\u75ac', 121).intern())).checkOp(decodeString(21, '\u12d7', 127).intern(), android.os.Process.myUid(), context.getPackageName()) == 0;
 			if (allowed) {
 				flowToggle = (flowCounter + 33) % 128;
-				z = true;
+				mockAllowed = true;
 			} else {
-				z = false;
+				mockAllowed = false;
 			}
 		}
 		flowToggle = (flowCounter + 123) % 128;
-		return z;
+		return mockAllowed;
 	}
 
 	public static boolean hasRequiredPermission(Context context) {
@@ -511,27 +511,27 @@ public class DeviceInfo {
 
 	public static boolean isInstalledAsSystemApp(Context context) {
 		int scratch = 2 % 2;
-		boolean z = false;
+		boolean systemApp = false;
 		String packageName = context.getPackageName();
 		PackageManager pm = context.getPackageManager();
 		try {
 			ApplicationInfo ai = pm.getApplicationInfo(packageName, 128);
 			if (ai == null) {
-				return z;
+				return systemApp;
 			}
 			if (!ai.sourceDir.startsWith(decodeString(12, '\u0000', 205).intern())) {
 				flowCounter = (flowToggle + 31) % 128;
 				if (!ai.sourceDir.startsWith(decodeString(17, '\ue250', 217).intern()) && !hasRequiredPermission(context)) {
-					return z;
+					return systemApp;
 				}
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
-			return z;
+			return systemApp;
 		}
-		z = true;
+		systemApp = true;
 		flowCounter = (flowToggle + 73) % 128;
-		return z;
+		return systemApp;
 	}
 
 	// Decodes a run of dataChars with the rolling key and the given cipher char.

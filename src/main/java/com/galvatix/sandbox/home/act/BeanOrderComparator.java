@@ -1,5 +1,7 @@
 package com.galvatix.sandbox.home.act;
 
+import com.galvatix.sandbox.home.bean.AppInfoBean;
+
 import java.util.Comparator;
 
 final class BeanOrderComparator implements Comparator {
@@ -10,9 +12,9 @@ final class BeanOrderComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj1, Object obj2) {
+    public int compare(Object first, Object second) {
         // Throws ClassCastException unless both items are AppInfoBean.
-        return MainAct.compareItems((com.galvatix.sandbox.home.bean.AppInfoBean) obj1, (com.galvatix.sandbox.home.bean.AppInfoBean) obj2);
+        return MainAct.compareItems((AppInfoBean) first, (AppInfoBean) second);
     }
 
     /**

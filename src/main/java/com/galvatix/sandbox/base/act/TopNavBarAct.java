@@ -69,7 +69,7 @@ public abstract class TopNavBarAct extends BaseAct {
                             .substring(0, 4).length() + 5
                     );
                     java.lang.reflect.Method shouldHideMethod =
-                        (java.lang.reflect.Method) registry.getMethod("\u02cf", CharSequence.class);
+                        registry.getMethod("\u02cf", CharSequence.class);
                     Object[] args = new Object[]{action};
                     Object result = shouldHideMethod.invoke(null, args);
                     shouldHide = ((Boolean) result).booleanValue();

@@ -36,8 +36,6 @@ import app.core.LoadingDialog;
 import app.core.SuggestionAdapter;
 import core.ValueFormatter;
 
-import org.greenrobot.greendao.Property;
-
 import common.ClassDecoder;
 import common.DefaultPlaceSearcher;
 import common.PlaceInfo;
@@ -245,7 +243,7 @@ public class BDMapSearchAct extends BaseAct implements PlaceSearcher.Callback, P
         // Ordered by ascending Id, so the oldest entries are listed first.
         List<SearchAtyHistoryEntity> histories = DatabaseManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao()
                 .queryBuilder()
-                .orderAsc(new Property[]{SearchAtyHistoryEntityDao.Properties.Id})
+                .orderAsc(SearchAtyHistoryEntityDao.Properties.Id)
                 .list();
         historyAdapter.setData(histories);
 

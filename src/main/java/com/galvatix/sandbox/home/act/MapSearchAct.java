@@ -78,7 +78,7 @@ public class MapSearchAct extends BaseSearchAct {
 
         guardState = (guardIndex + 121) % 128;
         // Only store the entry if no history row with this text exists yet.
-        if (query.where(condition, new WhereCondition[0]).count() == 0L) {
+        if (query.where(condition).count() == 0L) {
             guardIndex = (guardState + 51) % 128;
             dao.save(record);
             guardIndex = (guardState + 49) % 128;

@@ -37,16 +37,14 @@ public class CoordConverter {
      * wgs84ToGcj02 scales into degrees of latitude.
      */
     public static double transformLat(double x, double y) {
-        double ret = 2.0 * x + -100.0 + 3.0 * y + 0.2 * y * y + 0.1 * x * y + (Math.sqrt(Math.abs(x)) * 0.2) + ((((Math.sin((x * 6.0) * PI) * 20.0) + (Math.sin((x * 2.0) * PI) * 20.0)) * 2.0) / 3.0) + ((((Math.sin(y * PI) * 20.0) + (Math.sin((y / 3.0) * PI) * 40.0)) * 2.0) / 3.0) + ((((Math.sin((y / 12.0) * PI) * 160.0) + (Math.sin((y * PI) / 30.0) * 320.0)) * 2.0) / 3.0);
-        return ret;
+        return 2.0 * x + -100.0 + 3.0 * y + 0.2 * y * y + 0.1 * x * y + (Math.sqrt(Math.abs(x)) * 0.2) + ((((Math.sin((x * 6.0) * PI) * 20.0) + (Math.sin((x * 2.0) * PI) * 20.0)) * 2.0) / 3.0) + ((((Math.sin(y * PI) * 20.0) + (Math.sin((y / 3.0) * PI) * 40.0)) * 2.0) / 3.0) + ((((Math.sin((y / 12.0) * PI) * 160.0) + (Math.sin((y * PI) / 30.0) * 320.0)) * 2.0) / 3.0);
     }
 
     /**
      * Takes the same shifted arguments as transformLat and returns the raw longitude offset.
      */
     public static double transformLng(double x, double y) {
-        double ret = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + (Math.sqrt(Math.abs(x)) * 0.1) + ((((Math.sin((x * 6.0) * PI) * 20.0) + (Math.sin((x * 2.0) * PI) * 20.0)) * 2.0) / 3.0) + ((((Math.sin(x * PI) * 20.0) + (Math.sin((x / 3.0) * PI) * 40.0)) * 2.0) / 3.0) + ((((Math.sin((x / 12.0) * PI) * 150.0) + (Math.sin((x / 30.0) * PI) * 300.0)) * 2.0) / 3.0);
-        return ret;
+        return 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + (Math.sqrt(Math.abs(x)) * 0.1) + ((((Math.sin((x * 6.0) * PI) * 20.0) + (Math.sin((x * 2.0) * PI) * 20.0)) * 2.0) / 3.0) + ((((Math.sin(x * PI) * 20.0) + (Math.sin((x / 3.0) * PI) * 40.0)) * 2.0) / 3.0) + ((((Math.sin((x / 12.0) * PI) * 150.0) + (Math.sin((x / 30.0) * PI) * 300.0)) * 2.0) / 3.0);
     }
 
     /**
@@ -144,18 +142,18 @@ public class CoordConverter {
 
     /**
      * Locale.US keeps '.' as the decimal separator. In a locale that writes ',' the formatted
-     * string would not parse back with Double.valueOf.
+     * string would not parse back with Double.parseDouble.
      */
     public static double round6(double value) {
-        return Double.valueOf(String.format(Locale.US, "%.6f", Double.valueOf(value))).doubleValue();
+        return Double.parseDouble(String.format(Locale.US, "%.6f", value));
     }
 
     public static String formatCoord5(double value) {
-        return String.format(Locale.US, "%.5f", Double.valueOf(value));
+        return String.format(Locale.US, "%.5f", value);
     }
 
     public static String formatCoord6(double value) {
-        return String.format(Locale.US, "%.6f", Double.valueOf(value));
+        return String.format(Locale.US, "%.6f", value);
     }
 
     /**
@@ -170,7 +168,7 @@ public class CoordConverter {
         float[] distance = new float[1];
         Location.distanceBetween(location.latitude, location.longitude, center.latitude, center.longitude, distance);
         boolean succeeded = distance.length == 1;
-        return succeeded ? distance[0] >= 1000.0f ? distance[0] >= 1000000.0f ? String.format("%s km", Integer.valueOf((int) (distance[0] / 1000.0f))) : String.format("%s km", Float.valueOf(((int) ((distance[0] / 1000.0f) * 10.0f)) / 10.0f)) : String.format("%s m", Integer.valueOf((int) distance[0]) ) : "???";
+        return succeeded ? distance[0] >= 1000.0f ? distance[0] >= 1000000.0f ? String.format("%s km", (int) (distance[0] / 1000.0f)) : String.format("%s km", ((int) ((distance[0] / 1000.0f) * 10.0f)) / 10.0f) : String.format("%s m", (int) distance[0]) : "???";
     }
 
     public static boolean isOutOfChinaRange(double startLat, double startLng) {
@@ -180,8 +178,6 @@ public class CoordConverter {
     // Vincenty inverse formula on the WGS84 ellipsoid: dist[0] gets the distance in metres,
     // dist[1] and dist[2] (if present) the initial and final bearings in degrees.
     public static void vincentyDistance(double lat1, double lng1, double lat2, double lng2, float[] dist) {
-        double flattening = 21384.685800000094 / 6.378137E06;
-        double secondEccentricitySquared = 2.723316066819453E11 / 4.0408299984087055E13;
         double lngDelta = lng2 * 0.017453292519943295 - lng1 * 0.017453292519943295;
         double coefficientA = 0.0;
         double reducedLatA = Math.atan(Math.tan(lat1 * 0.017453292519943295) * 0.996647189328169);
@@ -227,7 +223,6 @@ public class CoordConverter {
             double uSquared = cosSquareAlpha * 0.006739496756586903;
             coefficientA = 1.0 + uSquared / 16384.0 * (((320.0 - 175.0 * uSquared) * uSquared + -768.0) * uSquared + 4096.0);
             double coefficientB = uSquared / 1024.0 * (((74.0 - 47.0 * uSquared) * uSquared + -128.0) * uSquared + 256.0);
-            double flatteningOver16 = 0.0033528106718309896 / 16.0;
             double coefficientC = 0.00020955066698943685 * cosSquareAlpha * ((4.0 - 3.0 * cosSquareAlpha) * 0.0033528106718309896 + 4.0);
             double cos2SMSquared = cos2SM * cos2SM;
             deltaSigma = coefficientB * sinSigma * (coefficientB / 4.0
